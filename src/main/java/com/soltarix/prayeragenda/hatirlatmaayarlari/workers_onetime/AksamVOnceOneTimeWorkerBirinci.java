@@ -1,0 +1,33 @@
+package com.soltarix.prayeragenda.hatirlatmaayarlari.workers_onetime;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.soltarix.prayeragenda.hatirlatmaayarlari.workers_periodic.AksamVOncePeriodicWorker;
+
+import java.util.concurrent.TimeUnit;
+
+public class AksamVOnceOneTimeWorkerBirinci extends Worker {
+
+    private static final String TAG_AKSAM_V_ONCE_PERIODIC = "aksamVaktindenOncePeriodicTag";
+
+    public AksamVOnceOneTimeWorkerBirinci(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(AksamVOncePeriodicWorker.class, 1, TimeUnit.DAYS)
+                .addTag(TAG_AKSAM_V_ONCE_PERIODIC)
+                .build();
+
+        WorkManager.getInstance(getApplicationContext()).enqueue(periodicWorkRequest);
+        return Result.success();
+    }
+}

@@ -1,0 +1,34 @@
+package com.soltarix.prayeragenda.hatirlatmaayarlari.workers_onetime;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.soltarix.prayeragenda.hatirlatmaayarlari.workers_periodic.AksamVaktindePeriodicWorker;
+
+import java.util.concurrent.TimeUnit;
+
+public class AksamVaktindeOneTimeWorkerBirinci extends Worker {
+
+    private static final String TAG_AKSAM_V_PERIODIC = "aksamVaktindePeriodicTag";
+
+    public AksamVaktindeOneTimeWorkerBirinci(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(AksamVaktindePeriodicWorker.class, 1, TimeUnit.DAYS)
+                .addTag(TAG_AKSAM_V_PERIODIC)
+                .build();
+
+        WorkManager.getInstance(getApplicationContext()).enqueue(periodicWorkRequest);
+
+        return Result.success();
+    }
+}

@@ -1,0 +1,30 @@
+package com.soltarix.prayeragenda.hatirlatmaayarlari.workers_onetime;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.soltarix.prayeragenda.hatirlatmaayarlari.workers_periodic.GunesVaktindePeriodicWorker;
+
+import java.util.concurrent.TimeUnit;
+
+public class GunesVaktindeOneTimeWorkerBirinci extends Worker {
+    public GunesVaktindeOneTimeWorkerBirinci(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        PeriodicWorkRequest periodicWorkKalkinis= new PeriodicWorkRequest.Builder(GunesVaktindePeriodicWorker.class,1, TimeUnit.DAYS)
+                .addTag("gunesVaktindePeriodicTag")
+                .build();
+        WorkManager.getInstance(getApplicationContext()).enqueue(periodicWorkKalkinis);
+
+        return Result.success();
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltarix.prayeragenda.kitap_sohbet_islemleri;
+
+public class YoutubeConfig {
+}

@@ -1,0 +1,33 @@
+package com.soltarix.prayeragenda.onetimeworkers;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.soltarix.prayeragenda.periodicworkers.GunlukNamazRefreshWorker;
+
+import java.util.concurrent.TimeUnit;
+
+public class NamazYenileOneTimeWorker  extends Worker {
+    public NamazYenileOneTimeWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+
+        PeriodicWorkRequest saveRequest =
+                new PeriodicWorkRequest.Builder(GunlukNamazRefreshWorker.class,1, TimeUnit.DAYS)
+                        .addTag("namazYenileTag")
+                        .build();
+
+        WorkManager.getInstance(getApplicationContext()).enqueue(saveRequest);
+        return Result.success();
+    }
+
+}
