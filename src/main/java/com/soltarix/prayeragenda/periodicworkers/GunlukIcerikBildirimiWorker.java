@@ -58,7 +58,7 @@ public class GunlukIcerikBildirimiWorker extends Worker {
 
         new EshusAdapter.InternetCheck(new EshusAdapter.InternetCheck.Consumer() {
             @Override
-            public void accept(boolean internet) {
+            public void accept(Boolean internet) {
                 if (internet) {
                     gununIcerigiOnlineDiyanetten();
                 } else {

@@ -150,7 +150,7 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
         ///////////////////////////////////   Gece Modu    ////////////////////////////////
 
         // SDK 28+ için animasyon
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.adaptermenu_animasyon);
             holder.cardViewZikir.setAnimation(animation);
         }

@@ -1,0 +1,4 @@
+package com.soltarix.prayeragenda.kuranokubenden;
+
+public class SeslerModel {
+}
