@@ -1,0 +1,255 @@
+// Device console: stands in for the phone (launcher, screen, touch, back key, clock) around the app, which runs inside Robolectric.
+package cihaz;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app from its launcher activity and reads commands from standard input (see README). */
+@RunWith(RobolectricTestRunner.class)
+public class CihazKonsolu {
+
+    static final PrintStream out = System.out;
+    final Deque<ActivityController<? extends Activity>> yigin = new ArrayDeque<>();
+    int gosterilenToast = 0;
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(CihazKonsolu.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void calis() throws Exception {
+        Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ac(baslat);
+        ilerle();
+        ekran();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String satir;
+        while ((satir = in.readLine()) != null) {
+            String[] p = satir.trim().split("\\s+", 3);
+            if (p[0].isEmpty()) continue;
+            try {
+                if (p[0].equals("quit")) break;
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, back, wait <saniye>, quit");
+            } catch (Exception e) {
+                out.println("! " + e);
+            }
+            ilerle();
+            ekran();
+        }
+        for (ActivityController<? extends Activity> c : yigin) c.pause().stop().destroy();
+    }
+
+    boolean komut(String[] p) throws Exception {
+        switch (p[0]) {
+            case "screen": return true;
+            case "tap":
+                View v = bul(p[1]);
+                if (p.length > 2) satiraDokun(v, Integer.parseInt(p[2])); else v.performClick();
+                return true;
+            case "type":
+                ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
+                return true;
+            case "pick":
+                ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                return true;
+            case "nav":
+                return menudenSec(kok(), kimlik(p[1]));
+            case "back":
+                Dialog d = acikDialog();
+                if (d != null) d.onBackPressed(); else ust().onBackPressed();
+                return true;
+            case "wait":
+                long ms = (long) (Double.parseDouble(p[1]) * 1000);
+                for (long t = 0; t < ms; t += 100) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+                return true;
+            default: return false;
+        }
+    }
+
+    void ac(Intent intent) throws Exception {
+        Class<? extends Activity> sinif = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!yigin.isEmpty()) yigin.peek().pause().stop();
+        yigin.push(Robolectric.buildActivity(sinif, intent).setup());
+    }
+
+    /** Runs what is due on the main looper, opens the activities the app started and drops the finished ones. */
+    void ilerle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent sonraki = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (sonraki != null && sonraki.getComponent() != null) { ac(sonraki); continue; }
+            if (!yigin.isEmpty() && ust().isFinishing()) {
+                yigin.pop().pause().stop().destroy();
+                if (!yigin.isEmpty()) yigin.peek().restart().resume();
+                continue;
+            }
+            break;
+        }
+    }
+
+    Activity ust() { return yigin.peek().get(); }
+
+    Dialog acikDialog() {
+        Dialog son = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) son = d;
+        return son;
+    }
+
+    View kok() {
+        Dialog d = acikDialog();
+        return d != null ? d.getWindow().getDecorView() : ust().getWindow().getDecorView();
+    }
+
+    int kimlik(String ad) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(ad, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) id = RuntimeEnvironment.getApplication().getResources().getIdentifier(ad, "id", "android");
+        if (id == 0) throw new IllegalArgumentException("kimlik yok: " + ad);
+        return id;
+    }
+
+    View bul(String ad) {
+        View v = kok().findViewById(kimlik(ad));
+        if (v == null) throw new IllegalArgumentException("ekranda yok: " + ad);
+        return v;
+    }
+
+    void satiraDokun(View liste, int satir) {
+        if (liste instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) liste;
+            a.performItemClick(a.getChildAt(satir - a.getFirstVisiblePosition()), satir, a.getItemIdAtPosition(satir));
+            return;
+        }
+        RecyclerView r = (RecyclerView) liste;
+        r.scrollToPosition(satir);
+        shadowOf(Looper.getMainLooper()).idle();
+        View oge = r.getLayoutManager().findViewByPosition(satir);
+        View tik = tiklanir(oge);
+        (tik != null ? tik : oge).performClick();
+    }
+
+    View tiklanir(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = tiklanir(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    boolean menudenSec(View v, int id) {
+        if (v instanceof NavigationView && ((NavigationView) v).getMenu().findItem(id) != null)
+            return ((NavigationView) v).getMenu().performIdentifierAction(id, 0);
+        if (v instanceof NavigationBarView && ((NavigationBarView) v).getMenu().findItem(id) != null) {
+            ((NavigationBarView) v).setSelectedItemId(id);
+            return true;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (menudenSec(((ViewGroup) v).getChildAt(i), id)) return true;
+        return false;
+    }
+
+    void ekran() {
+        if (yigin.isEmpty()) { out.println("== (uygulama kapandı)"); return; }
+        out.println("== " + ust().getClass().getName());
+        yaz(ust().getWindow().getDecorView(), "  ");
+        Dialog d = acikDialog();
+        if (d != null) {
+            out.println("-- dialog " + d.getClass().getSimpleName());
+            yaz(d.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.shownToastCount() > gosterilenToast) {
+            gosterilenToast = ShadowToast.shownToastCount();
+            out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        out.println("==");
+    }
+
+    void yaz(View v, String girinti) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String ad = ad(v);
+        if (ad != null) out.println(girinti + ad + " (" + v.getClass().getSimpleName() + ")" + durum(v));
+        if (v instanceof RecyclerView || v instanceof AdapterView && !(v instanceof Spinner)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.println(girinti + "  [" + i + "] " + metinler(g.getChildAt(i)).trim());
+            return;
+        }
+        if (v instanceof ViewGroup && !(v instanceof Spinner))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) yaz(((ViewGroup) v).getChildAt(i), girinti);
+    }
+
+    String ad(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
+    }
+
+    String durum(View v) {
+        if (v instanceof CompoundButton) return " " + (((CompoundButton) v).isChecked() ? "[x]" : "[ ]") + " " + ((TextView) v).getText();
+        if (v instanceof EditText) return " \"" + ((EditText) v).getText() + "\" ipucu: " + ((EditText) v).getHint();
+        if (v instanceof TextView) return " \"" + ((TextView) v).getText() + "\"";
+        if (v instanceof Spinner) return " seçili: " + ((Spinner) v).getSelectedItem() + " (" + ((Spinner) v).getCount() + " satır)";
+        if (v instanceof ProgressBar) return " " + ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax();
+        if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
+        if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
+        return "";
+    }
+
+    String menu(Menu m) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < m.size(); i++) s.append(ad0(m.getItem(i).getItemId())).append(' ');
+        return s.toString().trim();
+    }
+
+    String ad0(int id) {
+        try { return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id); } catch (Exception e) { return "?"; }
+    }
+
+    String metinler(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(metinler(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}
