@@ -48,7 +48,9 @@ public class CihazKonsolu {
     int gosterilenToast = 0;
 
     public static void main(String[] args) {
-        System.exit(new JUnitCore().run(CihazKonsolu.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result sonuc = new JUnitCore().run(CihazKonsolu.class);
+        for (org.junit.runner.notification.Failure f : sonuc.getFailures()) f.getException().printStackTrace();
+        System.exit(sonuc.wasSuccessful() ? 0 : 1);
     }
 
     @Test
