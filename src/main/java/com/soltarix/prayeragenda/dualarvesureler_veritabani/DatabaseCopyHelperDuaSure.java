@@ -21,7 +21,7 @@ public class DatabaseCopyHelperDuaSure extends SQLiteOpenHelper {
 	public DatabaseCopyHelperDuaSure(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
-		this.DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	public void createDataBase() throws IOException {
