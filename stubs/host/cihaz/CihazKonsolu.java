@@ -49,12 +49,25 @@ public class CihazKonsolu {
 
     public static void main(String[] args) {
         org.junit.runner.Result sonuc = new JUnitCore().run(CihazKonsolu.class);
-        for (org.junit.runner.notification.Failure f : sonuc.getFailures()) f.getException().printStackTrace();
+        for (org.junit.runner.notification.Failure f : sonuc.getFailures()) {
+            out.println("! uygulama durdu: " + f.getException());
+            f.getException().printStackTrace();
+        }
         System.exit(sonuc.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Android creates the manifest's content providers when the app process starts (WorkManager's initialisation among them). */
+    public static void saglayicilariBaslat() throws Exception {
+        android.content.pm.PackageInfo paket = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        if (paket.providers != null)
+            for (android.content.pm.ProviderInfo p : paket.providers)
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
     }
 
     @Test
     public void calis() throws Exception {
+        saglayicilariBaslat();
         Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ac(baslat);
