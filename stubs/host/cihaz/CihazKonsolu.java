@@ -80,7 +80,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, back, wait <saniye>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, clip <metin>, back, wait <saniye>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -102,6 +102,10 @@ public class CihazKonsolu {
                 return true;
             case "pick":
                 ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                return true;
+            case "clip":
+                ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(android.content.ClipData.newPlainText("", p.length > 2 ? p[1] + " " + p[2] : p[1]));
                 return true;
             case "nav":
                 return menudenSec(kok(), kimlik(p[1]));
@@ -162,9 +166,22 @@ public class CihazKonsolu {
     }
 
     View bul(String ad) {
-        View v = kok().findViewById(kimlik(ad));
+        View v = gorunen(kok(), kimlik(ad));
+        if (v == null) v = kok().findViewById(kimlik(ad));
         if (v == null) throw new IllegalArgumentException("ekranda yok: " + ad);
         return v;
+    }
+
+    /** The view with this id that is on the screen (a ViewPager keeps its neighbouring pages beside it). */
+    View gorunen(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = gorunen(((ViewGroup) v).getChildAt(i), id);
+                if (c != null) return c;
+            }
+        return null;
     }
 
     void satiraDokun(View liste, int satir) {
