@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -185,6 +186,7 @@ public class CihazKonsolu {
     }
 
     void satiraDokun(View liste, int satir) {
+        if (liste instanceof TabLayout) { ((TabLayout) liste).getTabAt(satir).select(); return; }
         if (liste instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) liste;
             a.performItemClick(a.getChildAt(satir - a.getFirstVisiblePosition()), satir, a.getItemIdAtPosition(satir));
@@ -261,6 +263,7 @@ public class CihazKonsolu {
         if (v instanceof TextView) return " \"" + ((TextView) v).getText() + "\"";
         if (v instanceof Spinner) return " seçili: " + ((Spinner) v).getSelectedItem() + " (" + ((Spinner) v).getCount() + " satır)";
         if (v instanceof ProgressBar) return " " + ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax();
+        if (v instanceof TabLayout) return " sekme: " + ((TabLayout) v).getTabAt(((TabLayout) v).getSelectedTabPosition()).getText() + " (" + ((TabLayout) v).getTabCount() + " sekme)";
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
         if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
         return "";
@@ -278,6 +281,7 @@ public class CihazKonsolu {
 
     String metinler(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof CompoundButton) return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText() + " | ";
         if (v instanceof TextView) return ((TextView) v).getText() + " | ";
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup)
