@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,6 +48,7 @@ public class CihazKonsolu {
     static final PrintStream out = System.out;
     final Deque<ActivityController<? extends Activity>> yigin = new ArrayDeque<>();
     int gosterilenToast = 0;
+    android.widget.PopupWindow gosterilenIpucu;
 
     public static void main(String[] args) {
         org.junit.runner.Result sonuc = new JUnitCore().run(CihazKonsolu.class);
@@ -96,13 +98,15 @@ public class CihazKonsolu {
             case "screen": return true;
             case "tap":
                 View v = bul(p[1]);
-                if (p.length > 2) satiraDokun(v, Integer.parseInt(p[2])); else v.performClick();
+                if (p.length > 2) satiraDokun(v, p[2].split(" ")); else v.performClick();
                 return true;
             case "type":
                 ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
                 return true;
             case "pick":
-                ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                View s = bul(p[1]);
+                if (s instanceof NumberPicker) cevir((NumberPicker) s, Integer.parseInt(p[2]));
+                else ((Spinner) s).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "clip":
                 ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
@@ -185,7 +189,18 @@ public class CihazKonsolu {
         return null;
     }
 
-    void satiraDokun(View liste, int satir) {
+    /** The user turns the wheel to the value (the scroller runs on the frames a phone draws). */
+    void cevir(NumberPicker n, int deger) {
+        n.smoothScroll(deger > n.getValue(), Math.abs(deger - n.getValue()));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            n.computeScroll();
+        }
+    }
+
+    /** Taps row satir[0] of a list (or tab), on the row's view with id satir[1] when given. */
+    void satiraDokun(View liste, String[] s) {
+        int satir = Integer.parseInt(s[0]);
         if (liste instanceof TabLayout) { ((TabLayout) liste).getTabAt(satir).select(); return; }
         if (liste instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) liste;
@@ -196,7 +211,7 @@ public class CihazKonsolu {
         r.scrollToPosition(satir);
         shadowOf(Looper.getMainLooper()).idle();
         View oge = r.getLayoutManager().findViewByPosition(satir);
-        View tik = tiklanir(oge);
+        View tik = s.length > 1 ? oge.findViewById(kimlik(s[1])) : tiklanir(oge);
         (tik != null ? tik : oge).performClick();
     }
 
@@ -232,6 +247,9 @@ public class CihazKonsolu {
             out.println("-- dialog " + d.getClass().getSimpleName());
             yaz(d.getWindow().getDecorView(), "  ");
         }
+        android.widget.PopupWindow ipucu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (ipucu != gosterilenIpucu && ipucu.isShowing() && ipucu.getContentView() instanceof TextView)
+            out.println("-- ipucu: " + ((TextView) (gosterilenIpucu = ipucu).getContentView()).getText());
         if (ShadowToast.shownToastCount() > gosterilenToast) {
             gosterilenToast = ShadowToast.shownToastCount();
             out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -262,6 +280,8 @@ public class CihazKonsolu {
         if (v instanceof EditText) return " \"" + ((EditText) v).getText() + "\" ipucu: " + ((EditText) v).getHint();
         if (v instanceof TextView) return " \"" + ((TextView) v).getText() + "\"";
         if (v instanceof Spinner) return " seçili: " + ((Spinner) v).getSelectedItem() + " (" + ((Spinner) v).getCount() + " satır)";
+        if (v instanceof android.webkit.WebView) return " " + ((android.webkit.WebView) v).getUrl();
+        if (v instanceof NumberPicker) return " " + ((NumberPicker) v).getValue();
         if (v instanceof ProgressBar) return " " + ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax();
         if (v instanceof TabLayout) return " sekme: " + ((TabLayout) v).getTabAt(((TabLayout) v).getSelectedTabPosition()).getText() + " (" + ((TabLayout) v).getTabCount() + " sekme)";
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
