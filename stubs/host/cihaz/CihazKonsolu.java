@@ -46,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CihazKonsolu {
 
     static final PrintStream out = System.out;
+    // A phone's Spinner tells its listener only when the selection changes (Robolectric's default tells it at every setSelection).
+    static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
     final Deque<ActivityController<? extends Activity>> yigin = new ArrayDeque<>();
     int gosterilenToast = 0;
     android.widget.PopupWindow gosterilenIpucu;
