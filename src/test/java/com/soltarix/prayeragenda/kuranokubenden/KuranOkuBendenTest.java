@@ -1,0 +1,115 @@
+package com.soltarix.prayeragenda.kuranokubenden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+import com.soltarix.prayeragenda.KuranOkuOnlineActivity;
+import com.soltarix.prayeragenda.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class KuranOkuBendenTest {
+
+    // Telefondaki gibi: Spinner yalnız seçim değişince haber verir (sure ve ayet seçicileri birbirini tetikler).
+    @BeforeClass public static void gercekSpinner() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
+    @AfterClass public static void spinnerEski() { System.clearProperty("robolectric.useRealSpinnerSelection"); }
+
+    static ActivityController<KuranOkuBenden> ac() {
+        ActivityController<KuranOkuBenden> c = Robolectric.buildActivity(KuranOkuBenden.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    static View satir(KuranOkuBenden a, int i) {
+        RecyclerView liste = a.findViewById(R.id.koBendenRecView);
+        shadowOf(Looper.getMainLooper()).idle();
+        return liste.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String arapca(KuranOkuBenden a, int i) {
+        return ((TextView) satir(a, i).findViewById(R.id.txtKobCardAyetArapca)).getText().toString();
+    }
+
+    @Test
+    public void sayfaMealSureVeOkumaIsaretleri() {
+        KuranOkuBenden a = ac().get();
+        assertEquals("بِسْمِ ٱللَّهِ ٱلرَّحْمَٰنِ ٱلرَّحِيمِ", arapca(a, 0));
+        satir(a, 0).findViewById(R.id.imgKobMealiAc).performClick();
+        assertEquals(View.VISIBLE, satir(a, 0).findViewById(R.id.constraintLayKobCardMeal).getVisibility());
+        assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful.",
+                ((TextView) satir(a, 0).findViewById(R.id.txtKobCardMealIcerik)).getText().toString());
+
+        NumberPicker sayfa = a.findViewById(R.id.number_pickerKuranOku);
+        sayfa.smoothScroll(true, 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sayfa.computeScroll();
+        }
+        assertEquals(2, sayfa.getValue());
+        assertEquals("الٓمٓ", arapca(a, 0));
+        assertEquals("Alif, Lam, Meem.", ((TextView) satir(a, 0).findViewById(R.id.txtKobCardMealIcerik)).getText().toString());
+
+        satir(a, 1).findViewById(R.id.imgKobOkudumKaydet).performClick();
+        assertEquals(1, new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(a), 2).get(1).getCOLUMN_AYETOKUNDUMU());
+        a.findViewById(R.id.fabSayfayiKaydet).performClick();
+
+        KuranOkuBenden yeniden = ac().get();
+        yeniden.findViewById(R.id.fabKaldiginSayfayaDon).performClick();
+        assertEquals("الٓمٓ", arapca(yeniden, 0));
+
+        yeniden.findViewById(R.id.imgUstMenuAcKoBenden).performClick();
+        ((RadioButton) yeniden.findViewById(R.id.radiobtnSureyeGoreGetir)).setChecked(true);
+        ((Spinner) yeniden.findViewById(R.id.spinnerKoBendenSure)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        yeniden.findViewById(R.id.btnKobSayfayaGit).performClick();
+        assertEquals(7, ((RecyclerView) yeniden.findViewById(R.id.koBendenRecView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ipuclariBirerKezGosterilir() {
+        String[] ipuclari = {"tooltip_kuranoku_sureayet_sec", "tooltip_kuranoku_sayfadegis", "tooltip_kuranoku_kaldigin_yer"};
+        PopupWindow onceki = null;
+        for (String ipucu : ipuclari) {
+            ac().pause().stop().destroy();
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertNotSame(onceki, p);
+            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(ipucu, "string", RuntimeEnvironment.getApplication().getPackageName());
+            assertEquals(RuntimeEnvironment.getApplication().getString(id), ((TextView) p.getContentView()).getText().toString());
+            onceki = p;
+        }
+        ac();
+        assertSame(onceki, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void onlineOkumayaGecinceSayfaYuklenir() {
+        KuranOkuBenden a = ac().get();
+        a.findViewById(R.id.linearlKobOnlineGecis).performClick();
+        android.content.Intent gecis = shadowOf(a).getNextStartedActivity();
+        assertEquals(KuranOkuOnlineActivity.class.getName(), gecis.getComponent().getClassName());
+        KuranOkuOnlineActivity online = Robolectric.buildActivity(KuranOkuOnlineActivity.class, gecis).setup().get();
+        assertEquals("https://kuran.diyanet.gov.tr/mushaf", shadowOf((android.webkit.WebView) online.findViewById(R.id.webViewKuranOku)).getLastLoadedUrl());
+    }
+}
