@@ -6,6 +6,8 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.soltarix.prayeragenda.Utils.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +25,6 @@ public class NamazVaktiDAOTest {
         NamazVaktiDAO dao = new NamazVaktiDAO();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT);
         Calendar gun = Calendar.getInstance();
-        String bugun = df.format(gun.getTime());
         for (int i = 0; i < 30; i++) {
             dao.namazVaktiEkle(new NamazVaktiVeritabani(context), df.format(gun.getTime()),
                     String.format(Locale.ROOT, "05:%02d", i), "07:00", "12:30", "15:30", "18:00", "19:30",
@@ -32,8 +33,8 @@ public class NamazVaktiDAOTest {
         }
 
         assertEquals(30, dao.tumVakitlerAylikIcin(new NamazVaktiVeritabani(context)).size());
-        NamazVaktiBilgileri bugunku = dao.namazVaktiGunluk(new NamazVaktiVeritabani(context), bugun);
-        assertEquals(bugun, bugunku.getNv_tarih());
+        NamazVaktiBilgileri bugunku = dao.namazVaktiGunluk(new NamazVaktiVeritabani(context), Utils.today());
+        assertEquals(df.format(Calendar.getInstance().getTime()), bugunku.getNv_tarih());
         assertEquals("05:00", bugunku.getNv_imsak());
         assertEquals("ÇANKAYA", bugunku.getNv_ilce());
 
