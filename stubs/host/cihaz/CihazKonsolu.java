@@ -46,6 +46,7 @@ public class CihazKonsolu {
     static final PrintStream out = System.out;
     final Deque<ActivityController<? extends Activity>> yigin = new ArrayDeque<>();
     int gosterilenToast = 0;
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest yanitlananIzin;
 
     public static void main(String[] args) {
         org.junit.runner.Result sonuc = new JUnitCore().run(CihazKonsolu.class);
@@ -80,7 +81,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, back, wait <saniye>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, back, allow, deny, wait <saniye>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -109,6 +110,10 @@ public class CihazKonsolu {
                 Dialog d = acikDialog();
                 if (d != null) d.onBackPressed(); else ust().onBackPressed();
                 return true;
+            case "allow":
+            case "deny":
+                izniYanitla(p[0].equals("allow"));
+                return true;
             case "wait":
                 long ms = (long) (Double.parseDouble(p[1]) * 1000);
                 for (long t = 0; t < ms; t += 100) {
@@ -118,6 +123,17 @@ public class CihazKonsolu {
                 return true;
             default: return false;
         }
+    }
+
+    /** The system's permission dialog: grants or refuses what the top activity asked for and hands it the answer. */
+    void izniYanitla(boolean izin) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest istek = shadowOf(ust()).getLastRequestedPermission();
+        if (istek == null || istek == yanitlananIzin) throw new IllegalStateException("bekleyen izin isteği yok");
+        yanitlananIzin = istek;
+        int[] sonuc = new int[istek.requestedPermissions.length];
+        java.util.Arrays.fill(sonuc, izin ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (izin) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(istek.requestedPermissions);
+        ust().onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, sonuc);
     }
 
     void ac(Intent intent) throws Exception {
@@ -213,6 +229,9 @@ public class CihazKonsolu {
             out.println("-- dialog " + d.getClass().getSimpleName());
             yaz(d.getWindow().getDecorView(), "  ");
         }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest istek = shadowOf(ust()).getLastRequestedPermission();
+        if (istek != null && istek != yanitlananIzin)
+            out.println("-- izin isteği: " + String.join(", ", istek.requestedPermissions) + " (allow / deny)");
         if (ShadowToast.shownToastCount() > gosterilenToast) {
             gosterilenToast = ShadowToast.shownToastCount();
             out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -230,7 +249,11 @@ public class CihazKonsolu {
             return;
         }
         if (v instanceof ViewGroup && !(v instanceof Spinner))
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) yaz(((ViewGroup) v).getChildAt(i), girinti);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                // a ViewPager keeps its neighbour pages laid out off screen: only the page shown counts
+                if (!(v instanceof androidx.viewpager.widget.ViewPager) || c.getLeft() == v.getScrollX()) yaz(c, girinti);
+            }
     }
 
     String ad(View v) {
