@@ -37,6 +37,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
 import com.soltarix.prayeragenda.moderndesign.ModernMainActivity;
 
@@ -359,7 +360,7 @@ public class GirisActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = Utils.istekKuyrugu(this);
             requestQueue.add(request);
         } else {
 
@@ -498,7 +499,7 @@ public class GirisActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = Utils.istekKuyrugu(this);
             requestQueue.add(request);
         }
     }

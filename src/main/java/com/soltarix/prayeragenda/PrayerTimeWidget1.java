@@ -636,7 +636,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
             tarihGunFull=tarihGunFull.replace(" Ocak ","-01-");
             tarihGunFull=tarihGunFull.replace(" Şubat ","-02-");
             tarihGunFull=tarihGunFull.replace(" Mart ","-03-");
-            tarihGunFull=tarihGunFull.replace(" Nisan ","-4-");
+            tarihGunFull=tarihGunFull.replace(" Nisan ","-04-");
             tarihGunFull=tarihGunFull.replace(" Mayıs ","-05-");
             tarihGunFull=tarihGunFull.replace(" Haziran ","-06-");
             tarihGunFull=tarihGunFull.replace(" Temmuz ","-07-");
@@ -735,7 +735,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
                             1,
                             1.0f));
 
-                    RequestQueue requestQueue = Volley.newRequestQueue(context);
+                    RequestQueue requestQueue = Utils.istekKuyrugu(context);
 
                     requestQueue.add(istekDiyanetVakitleri);
                 }

@@ -868,7 +868,7 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
 
             String tarih = tdler.get(0).text();
             tarih = tarih.replace(" Ocak ", "-01-").replace(" Şubat ", "-02-").replace(" Mart ", "-03-").
-                    replace(" Nisan ", "-4-").replace(" Mayıs ", "-05-").replace(" Haziran ", "-06-").
+                    replace(" Nisan ", "-04-").replace(" Mayıs ", "-05-").replace(" Haziran ", "-06-").
                     replace(" Temmuz ", "-07-").replace(" Ağustos ", "-08-").replace(" Eylül ", "-09-").
                     replace(" Ekim ", "-10-").replace(" Kasım ", "-11-").replace(" Aralık ", "-12-");
             tarih = tarih.replace(" Pazartesi", "").replace(" Salı", "").replace(" Çarşamba", "").
@@ -965,7 +965,7 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
                 stringRequest.setRetryPolicy(policy);
 
                 // Add the request to the RequestQueue.
-                Volley.newRequestQueue(context).add(stringRequest);
+                Utils.istekKuyrugu(context).add(stringRequest);
 
 
                 /* namaz vakitleri icin son..*/

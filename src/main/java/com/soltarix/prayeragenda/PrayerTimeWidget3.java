@@ -725,7 +725,7 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
             tarih = tarih.replace(" Ocak ", "-01-");
             tarih = tarih.replace(" Şubat ", "-02-");
             tarih = tarih.replace(" Mart ", "-03-");
-            tarih = tarih.replace(" Nisan ", "-4-");
+            tarih = tarih.replace(" Nisan ", "-04-");
             tarih = tarih.replace(" Mayıs ", "-05-");
             tarih = tarih.replace(" Haziran ", "-06-");
             tarih = tarih.replace(" Temmuz ", "-07-");
@@ -821,7 +821,7 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
                     }
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(8000,  DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                RequestQueue requestQueue = Utils.istekKuyrugu(context);
                 requestQueue.add(request);
 
             }

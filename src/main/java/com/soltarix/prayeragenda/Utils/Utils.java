@@ -27,6 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.soltarix.prayeragenda.BekletmeYonlendirmeEkraniActivity;
@@ -37,6 +38,8 @@ import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
 
 import eightbitlab.com.blurview.BlurView;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,6 +64,23 @@ public class Utils {
         Date today = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT_2);
         return df.format(today);
+    }
+
+    // -Dprayeragenda.sunucu=http://127.0.0.1:PORT: every request goes to <sunucu>/HOST/PATH, the internet check to that host and port
+    public static String sunucu() {
+        return System.getProperty("prayeragenda.sunucu");
+    }
+
+    public static RequestQueue istekKuyrugu(Context context) {
+        final String sunucu = sunucu();
+        if (sunucu == null) return Volley.newRequestQueue(context);
+        return Volley.newRequestQueue(context, new HurlStack(url -> sunucu + "/" + url.substring(url.indexOf("://") + 3)));
+    }
+
+    public static InetSocketAddress internetAdresi() {
+        if (sunucu() == null) return new InetSocketAddress("8.8.8.8", 53);
+        URI uri = URI.create(sunucu());
+        return new InetSocketAddress(uri.getHost(), uri.getPort());
     }
 
     public static void kerahatVaktiKontrolu(Activity activity, long ikindiKalanSure, BlurView arkaplanGorsel, int vakitKodu, TextView colorChanger, TextView ikindi, TextView gunBatimi){
@@ -256,6 +276,7 @@ public class Utils {
 
                                     ilAdiTR = il;
                                     ilceAdiTR = ilce;
+                                    ilceID = ilce_kodu;
                                     parseResponseVakitlerDiyanetten(activity, response,ulke ,yonlendirmeye_nereden_geldi);
 
 
@@ -274,7 +295,7 @@ public class Utils {
                 stringRequestOK.setRetryPolicy(policy);
                 int DEFAULT_TIMEOUT = 0;
                 stringRequestOK.setRetryPolicy(new DefaultRetryPolicy(DEFAULT_TIMEOUT, 0, 0.0F));
-                RequestQueue requestQueueOK = Volley.newRequestQueue(activity);
+                RequestQueue requestQueueOK = istekKuyrugu(activity);
                 requestQueueOK.add(stringRequestOK);
             }
         } catch (Exception e) {

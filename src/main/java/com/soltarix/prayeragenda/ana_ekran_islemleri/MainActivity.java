@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                                                                     ));
 
-                                                                    Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                                                    Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
 
                                                                 }
 
@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                                                                     ));
 
-                                                                    Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                                                    Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
 
                                                                 }
 
@@ -806,7 +806,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                                                                                 ));
 
-                                                                                Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                                                                Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
 
                                                                             }
 
@@ -884,7 +884,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                                                                                 ));
 
-                                                                                Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                                                                Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
 
                                                                             }
 
@@ -1322,7 +1322,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                                         ));
 
-                                        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                        Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
 
                                     }
 
@@ -1351,7 +1351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                     ));
 
-                    Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                    Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
 
                     btnNvKaydetAlertTr.setOnClickListener( s -> {
 
@@ -1600,7 +1600,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                             }
                                         });
-                                        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                        Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
                                     }
 
 
@@ -1696,7 +1696,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                             }
                                         });
-                                        Volley.newRequestQueue(MainActivity.this).add(stringRequest);
+                                        Utils.istekKuyrugu(MainActivity.this).add(stringRequest);
                                     }
 
                                     editorspNamazVaktiVerileri.putString("ulke",etxtNVulke.getText().toString());
@@ -2397,7 +2397,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     8000,
                     1,
                     1.0F));
-            Volley.newRequestQueue(this).add(stringRequest);
+            Utils.istekKuyrugu(this).add(stringRequest);
 
         }
     }
@@ -3270,7 +3270,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         for (int i = 0; i < elements.size(); i++) {
             Elements column = elements.get(i).select("td");
             // 0-tarih 2-imsak 3-gunes 4-ogle 5-ikindi 6-aksam 7-yatsi
-            String tarih = column.get(0).text().replace(" Ocak ", "-01-").replace(" Şubat ", "-02-").replace(" Mart ", "-03-").replace(" Nisan ", "-4-").replace(" Mayıs ", "-05-").replace(" Haziran ", "-06-").
+            String tarih = column.get(0).text().replace(" Ocak ", "-01-").replace(" Şubat ", "-02-").replace(" Mart ", "-03-").replace(" Nisan ", "-04-").replace(" Mayıs ", "-05-").replace(" Haziran ", "-06-").
                     replace(" Temmuz ", "-07-").replace(" Ağustos ", "-08-").replace(" Eylül ", "-09-").replace(" Ekim ", "-10-").replace(" Kasım ", "-11-").replace(" Aralık ", "-12-");
 
             tarih = tarih.replace(" Pazartesi", "");
@@ -3370,7 +3370,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(8000, 1, 1));
-                requestQueue = Volley.newRequestQueue(MainActivity.this);
+                requestQueue = Utils.istekKuyrugu(MainActivity.this);
                 requestQueue.add(request);
 
             }

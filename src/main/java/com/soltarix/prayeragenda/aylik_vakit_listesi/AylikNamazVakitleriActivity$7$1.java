@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.namazvakitleri.turkiye_icin.IllerModelTR;
 
@@ -38,7 +39,7 @@ class AylikNamazVakitleriActivity$7$1 implements AdapterView.OnItemSelectedListe
         StringRequest request = new StringRequest(0, s2, new AylikNamazVakitleriActivity$7$1$1(this, illermodeltr),
                 new AylikNamazVakitleriActivity$7$1$2(this));
         request.setRetryPolicy(new DefaultRetryPolicy(8000, 1, 1.0F));
-        Volley.newRequestQueue(parent.activity).add(request);
+        Utils.istekKuyrugu(parent.activity).add(request);
     }
 
     @Override

@@ -428,7 +428,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                                             stringRequestTurkiyeAPI.setRetryPolicy(policy);
-                                            RequestQueue requestQueue = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+                                            RequestQueue requestQueue = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
                                             requestQueue.add(stringRequestTurkiyeAPI);
 
 
@@ -522,7 +522,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                                             stringRequestAladhan.setRetryPolicy(policy);
-                                            RequestQueue requestQueue = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+                                            RequestQueue requestQueue = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
                                             requestQueue.add(stringRequestAladhan);
 
                                         }
@@ -793,7 +793,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                                         stringRequestTurkiyeAPI.setRetryPolicy(policy);
-                                        RequestQueue requestQueue = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+                                        RequestQueue requestQueue = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
                                         requestQueue.add(stringRequestTurkiyeAPI);
                                         
                                         
@@ -888,7 +888,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                                         stringRequestAladhan.setRetryPolicy(policy);
-                                        RequestQueue requestQueue = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+                                        RequestQueue requestQueue = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
                                         requestQueue.add(stringRequestAladhan);
 
                                     }
@@ -1026,7 +1026,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
             stringRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+            RequestQueue requestQueue = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
             requestQueue.add(stringRequest);
 
             ilAdiTR = namazVaktiBilgileri.getNv_il();
@@ -1228,7 +1228,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                             stringRequestIller.setRetryPolicy(policy);
-                            RequestQueue requestQueueIller = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+                            RequestQueue requestQueueIller = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
                             requestQueueIller.add(stringRequestIller);
                             ModernMainActivity.deleteCache(AylikNamazVakitleriActivity.this);
 
@@ -1256,7 +1256,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(AylikNamazVakitleriActivity.this);
+        RequestQueue requestQueue = Utils.istekKuyrugu(AylikNamazVakitleriActivity.this);
         requestQueue.add(stringRequest);
 
 

@@ -416,7 +416,7 @@ public class EshusAdapter extends RecyclerView.Adapter<EshusAdapter.HadisViewHol
         @Override
         protected Boolean doInBackground(Void... voids) { try {
             Socket sock = new Socket();
-            sock.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+            sock.connect(Utils.internetAdresi(), 1500);
             sock.close();
             return true;
 

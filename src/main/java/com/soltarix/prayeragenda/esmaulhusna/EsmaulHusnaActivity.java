@@ -198,7 +198,7 @@ public class EsmaulHusnaActivity extends AppCompatActivity implements Navigation
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Utils.istekKuyrugu(this);
         requestQueue.add(stringRequest);
         deleteCache(EsmaulHusnaActivity.this);
     }

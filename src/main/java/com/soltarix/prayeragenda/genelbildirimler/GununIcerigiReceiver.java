@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.esmaulhusna.EshusAdapter;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.MediaPlayerBildirim;
@@ -150,7 +151,7 @@ public class GununIcerigiReceiver  extends BroadcastReceiver {
             });
 
             mStringRequest.setRetryPolicy(new DefaultRetryPolicy(8000, 1, 1f));
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = Utils.istekKuyrugu(context);
             requestQueue.add(mStringRequest);
 
         }

@@ -709,7 +709,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                                 };
                                                 requestIlcelerListesi.setRetryPolicy(new DefaultRetryPolicy(8000,
                                                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                                                Volley.newRequestQueue(getActivity()).add(requestIlcelerListesi);
+                                                Utils.istekKuyrugu(getActivity()).add(requestIlcelerListesi);
                                             }
 
                                             @Override
@@ -732,7 +732,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                             requestIllerListesi.setRetryPolicy(new DefaultRetryPolicy(8000,
                                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                            Volley.newRequestQueue(getActivity()).add(requestIllerListesi);
+                            Utils.istekKuyrugu(getActivity()).add(requestIllerListesi);
 
                             //endregion
 
@@ -937,7 +937,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                                             + etxtNVilce.getText().toString() + ","
                                                             + etxtNVil.getText().toString() + ","
                                                             + etxtNVulke.getText().toString()
-                                                            + "&method=13&" + "&month=" + i + "&year=2021&tune=9,1,-6,4,2,5,1,-2,9";
+                                                            + "&method=13&" + "&month=" + i + "&year=" + Calendar.getInstance().get(Calendar.YEAR) + "&tune=9,1,-6,4,2,5,1,-2,9";
 
 
                                                     StringRequest stringRequestNamazVakitleri = new StringRequest(Request.Method.GET, urlNamazVaktiApi, new Response.Listener<String>() {
@@ -988,7 +988,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                                                     stringRequestNamazVakitleri.setRetryPolicy(new DefaultRetryPolicy(8000,
                                                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                                                    Volley.newRequestQueue(getActivity()).add(stringRequestNamazVakitleri);
+                                                    Utils.istekKuyrugu(getActivity()).add(stringRequestNamazVakitleri);
 
                                                 }
 
@@ -1036,7 +1036,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                                             + etxtNVilce.getText().toString() + ","
                                                             + etxtNVil.getText().toString() + ","
                                                             + etxtNVulke.getText().toString()
-                                                            + "&method=1&" + "&month=" + i + "&year=2021";
+                                                            + "&method=1&" + "&month=" + i + "&year=" + Calendar.getInstance().get(Calendar.YEAR);
 
 
                                                     StringRequest stringRequestNamazVakitleri = new StringRequest(Request.Method.GET, urlNamazVaktiApi, new Response.Listener<String>() {
@@ -1085,7 +1085,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                                                     stringRequestNamazVakitleri.setRetryPolicy(new DefaultRetryPolicy(8000,
                                                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                                                    Volley.newRequestQueue(getActivity()).add(stringRequestNamazVakitleri);
+                                                    Utils.istekKuyrugu(getActivity()).add(stringRequestNamazVakitleri);
                                                 }
 
                                                 editorspNamazVaktiVerileri.putString("ulke", etxtNVulke.getText().toString());
@@ -1292,7 +1292,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 });
                 sonuclariGetirStr.setRetryPolicy(new DefaultRetryPolicy(8000,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(getActivity()).add(sonuclariGetirStr);
+                Utils.istekKuyrugu(getActivity()).add(sonuclariGetirStr);
             }
         } catch (Exception e) {
             e.printStackTrace();

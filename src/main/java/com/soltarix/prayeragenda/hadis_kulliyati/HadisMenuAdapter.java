@@ -190,7 +190,7 @@ public class HadisMenuAdapter extends RecyclerView.Adapter<HadisMenuAdapter.Hadi
         protected Boolean doInBackground(Void... voids) {
             try {
                 Socket socket = new Socket();
-                socket.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+                socket.connect(Utils.internetAdresi(), 1500);
                 socket.close();
                 return true;
             } catch (IOException e) {

@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.kuranokubenden.mealler.MealDAO;
 import com.soltarix.prayeragenda.kuranokubenden.mealler.MealVeritabani;
 
@@ -430,7 +431,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 1,
                 1f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utils.istekKuyrugu(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }
@@ -802,7 +803,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 1,
                 1f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utils.istekKuyrugu(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }

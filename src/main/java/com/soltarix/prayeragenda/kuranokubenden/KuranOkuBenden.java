@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltarix.prayeragenda.KiblePusulaActivity;
 import com.soltarix.prayeragenda.KuranOkuOnlineActivity;
 import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.StatsActivity;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
 import com.soltarix.prayeragenda.aylik_vakit_listesi.AylikNamazVakitleriActivity;
@@ -483,7 +484,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
         }
         @Override protected Boolean doInBackground(Void... voids) { try {
             Socket sock = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = Utils.internetAdresi();
             sock.connect(socketAddress, 1500);
             sock.close();
             return true;

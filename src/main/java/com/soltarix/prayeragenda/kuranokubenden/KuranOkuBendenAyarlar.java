@@ -37,6 +37,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.kuranokubenden.mealler.MealDAO;
 import com.soltarix.prayeragenda.kuranokubenden.mealler.MealVeritabani;
@@ -323,7 +324,7 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
                                                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                                                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                                                    Volley.newRequestQueue(KuranOkuBendenAyarlar.this).add(stringRequestMeal);
+                                                    Utils.istekKuyrugu(KuranOkuBendenAyarlar.this).add(stringRequestMeal);
                                                 }
 
 
@@ -363,7 +364,7 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                    Volley.newRequestQueue(KuranOkuBendenAyarlar.this).add(stringRequestDiller);
+                    Utils.istekKuyrugu(KuranOkuBendenAyarlar.this).add(stringRequestDiller);
 
 
                     //meal kaydet

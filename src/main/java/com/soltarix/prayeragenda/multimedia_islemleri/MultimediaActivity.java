@@ -370,7 +370,7 @@ public class MultimediaActivity extends AppCompatActivity implements NavigationV
             karsilamaMesaji.setRetryPolicy(new DefaultRetryPolicy(8000,
                     1,
                     1.0f));
-            RequestQueue rQueue = Volley.newRequestQueue(this);
+            RequestQueue rQueue = Utils.istekKuyrugu(this);
             rQueue.add(karsilamaMesaji);
 
             deleteCache(this);
@@ -433,7 +433,7 @@ public class MultimediaActivity extends AppCompatActivity implements NavigationV
             }
         });
 
-        RequestQueue rQueue = Volley.newRequestQueue(MultimediaActivity.this);
+        RequestQueue rQueue = Utils.istekKuyrugu(MultimediaActivity.this);
         rQueue.add(karsilamaMesaji);
 
         deleteCache(this);

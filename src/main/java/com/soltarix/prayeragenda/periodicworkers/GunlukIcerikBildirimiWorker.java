@@ -17,6 +17,7 @@ import androidx.work.WorkerParameters;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
 import com.soltarix.prayeragenda.esmaulhusna.EshusAdapter;
@@ -170,7 +171,7 @@ public class GunlukIcerikBildirimiWorker extends Worker {
         sr2.setRetryPolicy(new DefaultRetryPolicy(8000,
                 1,
                 1.0f));
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = Utils.istekKuyrugu(getApplicationContext());
         requestQueue.add(sr2);
     }
 

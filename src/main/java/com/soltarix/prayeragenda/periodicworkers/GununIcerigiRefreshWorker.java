@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,7 +115,7 @@ public class GununIcerigiRefreshWorker extends Worker {
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000,
                                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,1.0f));
                         // Add the request to the RequestQueue.
-                        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                        Utils.istekKuyrugu(getApplicationContext()).add(stringRequest);
                 }
         }
 

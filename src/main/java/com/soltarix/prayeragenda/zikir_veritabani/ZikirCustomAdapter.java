@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiBilgileri;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
@@ -326,7 +327,7 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000, 1, 1f));
         deleteCache(context);
-        Volley.newRequestQueue(context).add(stringRequest);
+        Utils.istekKuyrugu(context).add(stringRequest);
     }
     public static void deleteCache(Context context) {
         try {
@@ -374,7 +375,7 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
         protected Boolean doInBackground(Void... voids) {
             try {
                 Socket sock = new Socket();
-                SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                SocketAddress socketAddress = Utils.internetAdresi();
 
                 sock.connect(socketAddress, 1500);
                 sock.close();
