@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Starts the app from its launcher in the device console (stubs/host/cihaz/CihazKonsolu.java), inside Robolectric.
+# Starts the app from its launcher in the device console (stubs/host/cihaz/CihazKonsolu.java), inside Robolectric,
+# beside the stand-in server (stubs/host/sunucu), which sets -Dprayeragenda.sunucu to itself unless it is given.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt >&2
