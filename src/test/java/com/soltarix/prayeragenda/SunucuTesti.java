@@ -1,0 +1,28 @@
+package com.soltarix.prayeragenda;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import sunucu.Sunucu;
+
+/** The stand-in server (stubs/host/sunucu) for the tests, and a wait for what the app fetches from it. */
+public final class SunucuTesti {
+
+    public static String baslat() throws Exception {
+        return Sunucu.baslat();
+    }
+
+    /** Volley answers on the main looper: run it until the condition holds, at most 20 s. */
+    public static void bekle(BooleanSupplier kosul) throws InterruptedException {
+        long son = System.currentTimeMillis() + 20000;
+        while (!kosul.getAsBoolean()) {
+            assertTrue("sunucudan cevap gelmedi", System.currentTimeMillis() < son);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
