@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,5 +27,12 @@ public final class SunucuTesti {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Whether a TextView under v shows exactly this text. */
+    public static boolean ekrandaVar(View v, String metin) {
+        if (v instanceof TextView && metin.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (ekrandaVar(((ViewGroup) v).getChildAt(i), metin)) return true;
+        return false;
     }
 }

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -102,15 +99,10 @@ public class AylikNamazVakitleriActivityTest {
         System.setProperty("prayeragenda.sunucu", "http://127.0.0.1:9");
         try {
             menu.getMenu().performIdentifierAction(R.id.nav_esmaulhusna, 0);
-            bekle(() -> metin(ekran.getWindow().getDecorView(), ekran.getString(R.string.nv_internetikontrolet)));
+            bekle(() -> SunucuTesti.ekrandaVar(ekran.getWindow().getDecorView(), ekran.getString(R.string.nv_internetikontrolet)));
         } finally {
             System.setProperty("prayeragenda.sunucu", sunucu);
         }
     }
 
-    static boolean metin(View v, String aranan) {
-        if (v instanceof TextView && aranan.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (metin(((ViewGroup) v).getChildAt(i), aranan)) return true;
-        return false;
-    }
 }
