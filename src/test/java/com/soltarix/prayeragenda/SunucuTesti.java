@@ -15,7 +15,9 @@ import sunucu.Sunucu;
 /** The stand-in server (stubs/host/sunucu) for the tests, and a wait for what the app fetches from it. */
 public final class SunucuTesti {
 
+    /** Starts the app's content providers (WorkManager) as the device console does, and the server. */
     public static String baslat() throws Exception {
+        cihaz.CihazKonsolu.saglayicilariBaslat();
         return Sunucu.baslat();
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.SunucuTesti;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class MultimediaActivityTest {
     @Test
     public void gorsellerTurlerineGoreSuzulur() throws Exception {
         SunucuTesti.baslat();
+        Robolectric.setupContentProvider(PicassoProvider.class); // Picasso's own manifest is not merged
         MultimediaActivity ekran = Robolectric.buildActivity(MultimediaActivity.class).setup().get();
         RecyclerView liste = ekran.findViewById(R.id.recViewMultimedya);
         BottomNavigationView alt = ekran.findViewById(R.id.bottomNavigationMultimedia);
