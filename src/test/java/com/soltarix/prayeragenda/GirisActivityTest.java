@@ -47,23 +47,24 @@ public class GirisActivityTest {
         assertEquals(MainActivity.class.getName(), kapiyaDokun());
     }
 
-    void surumuOgren() throws Exception {
+    /** The new-version line of the update dialog once the versions server has answered, or null without the dialog. */
+    TextView yeniSurum() throws Exception {
         SunucuTesti.baslat();
         GirisActivity giris = Robolectric.buildActivity(GirisActivity.class).setup().get();
         bekle(() -> ReflectionHelpers.getField(giris, "versionBilgileri") != null);
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.findViewById(R.id.txtGuncellemeYeniVersionu) != null) return d.findViewById(R.id.txtGuncellemeYeniVersionu);
+        return null;
     }
 
     @Test
     public void dahaYuksekSurumGuncellemeyiSorar() throws Exception {
-        surumuOgren();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("Yeni sürüm: 3.8.6", ((TextView) d.findViewById(R.id.txtGuncellemeYeniVersionu)).getText().toString());
+        assertEquals("Yeni sürüm: 3.8.6", yeniSurum().getText().toString());
     }
 
     @Test
     public void ayniSurumSormaz() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
-        surumuOgren();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(yeniSurum());
     }
 }

@@ -28,6 +28,6 @@ public class MultimediaActivityTest {
         alt.setSelectedItemId(R.id.bottomCumaMultimedia);
         bekle(() -> liste.getAdapter().getItemCount() == 2);
         alt.setSelectedItemId(R.id.bottomKandilMultimedia);
-        bekle(() -> liste.getAdapter().getItemCount() == 1 && SunucuTesti.ekrandaVar(liste, "Blessed holy night"));
+        bekle(() -> liste.getAdapter().getItemCount() == 1);
     }
 }

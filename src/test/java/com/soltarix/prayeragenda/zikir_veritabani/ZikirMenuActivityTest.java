@@ -2,6 +2,9 @@ package com.soltarix.prayeragenda.zikir_veritabani;
 
 import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.SunucuTesti;
 
 import org.junit.Test;
@@ -16,7 +19,9 @@ public class ZikirMenuActivityTest {
     public void onlineZikirKartiSunucununSonZikriniGosterir() throws Exception {
         SunucuTesti.baslat();
         ZikirMenuActivity ekran = Robolectric.buildActivity(ZikirMenuActivity.class).setup().get();
+        RecyclerView liste = ekran.findViewById(R.id.recViewZikir);
+        liste.scrollToPosition(liste.getAdapter().getItemCount() - 1); // the online card (zikir_id 5000) comes last
         bekle(() -> SunucuTesti.ekrandaVar(ekran.getWindow().getDecorView(), "Salawat")
-                && SunucuTesti.ekrandaVar(ekran.getWindow().getDecorView(), ekran.getString(com.soltarix.prayeragenda.R.string.zm_hedefzikir) + "100000"));
+                && SunucuTesti.ekrandaVar(ekran.getWindow().getDecorView(), ekran.getString(R.string.zm_hedefzikir) + "100000"));
     }
 }
