@@ -67,7 +67,7 @@ public class Sunucu {
         return System.getProperty(OZELLIK);
     }
 
-    /** sunucu.Sunucu [port]: serves until stopped; sunucu.Sunucu SINIF args...: serves beside SINIF.main(args). */
+    /** From the project root (it reads stubs/host/sunucu): sunucu.Sunucu [port] serves until stopped; sunucu.Sunucu SINIF args... serves beside SINIF.main(args). */
     public static void main(String[] args) throws Exception {
         if (args.length > 0 && !args[0].matches("\\d+")) {
             baslat();
