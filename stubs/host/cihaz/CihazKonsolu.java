@@ -161,8 +161,15 @@ public class CihazKonsolu {
 
     Dialog acikDialog() {
         Dialog son = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) son = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && sahibi(d) == ust()) son = d;
         return son;
+    }
+
+    /** The activity a dialog was opened on: a closed activity's dialogs are gone from the screen. */
+    static Activity sahibi(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     View kok() {
