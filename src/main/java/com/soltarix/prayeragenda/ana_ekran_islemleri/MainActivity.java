@@ -1612,7 +1612,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                     new Handler().postDelayed(new Runnable() {
                                         @Override public void run() {
-                                            startActivity(new Intent(MainActivity.this, MainActivity.class));
+                                            startActivity(new Intent(MainActivity.this, MainActivity.this.getClass()));
                                         }
                                     }, 5000);
 
@@ -1706,7 +1706,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                     new Handler().postDelayed(new Runnable() {
                                         @Override public void run() {
-                                            startActivity(new Intent(MainActivity.this, MainActivity.class));
+                                            startActivity(new Intent(MainActivity.this, MainActivity.this.getClass()));
                                         }
                                     }, 5000);
                                 }
@@ -1729,7 +1729,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         @Override
                         public void onClick(View view) {
 
-                            startActivity(new Intent(MainActivity.this,MainActivity.class));
+                            startActivity(new Intent(MainActivity.this, MainActivity.this.getClass()));
 
                         }
                     });
@@ -2020,7 +2020,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 spHatirlatmaAyariForKapatEditor.apply();
 
                                 new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
-                                startActivity(new Intent(MainActivity.this, MainActivity.class));
+                                startActivity(new Intent(MainActivity.this, MainActivity.this.getClass()));
 
                                 editorspNamazVaktiVerileri.putBoolean("namazVaktiAyarlandimi",false);
                                 editorspNamazVaktiVerileri.apply();
