@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app from its launcher activity and reads commands from standard input (see README). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = CihazWidgetYoneticisi.class)
 public class CihazKonsolu {
 
     static final PrintStream out = System.out;
@@ -68,6 +69,7 @@ public class CihazKonsolu {
     @Test
     public void calis() throws Exception {
         saglayicilariBaslat();
+        sesleriTanit();
         Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ac(baslat);
@@ -116,7 +118,7 @@ public class CihazKonsolu {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 }
                 return true;
-            default: return false;
+            default: return arkaplanKomutu(p);
         }
     }
 
@@ -130,6 +132,7 @@ public class CihazKonsolu {
     void ilerle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (servisleriIsle()) continue;
             Intent sonraki = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (sonraki != null && sonraki.getComponent() != null) { ac(sonraki); continue; }
             if (!yigin.isEmpty() && ust().isFinishing()) {
@@ -266,5 +269,221 @@ public class CihazKonsolu {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(metinler(((ViewGroup) v).getChildAt(i)));
         return s.toString();
+    }
+
+    // ---- Arka plan: saat, alarmlar, bildirimler, yayınlar, widget, push, servisler ----
+
+    static long kayma = 0;
+    static final java.util.TimeZone asilSaatDilimi = java.util.TimeZone.getDefault();
+    final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> servisler = new java.util.LinkedHashMap<>();
+    static final java.util.concurrent.ExecutorService arkaIs = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    boolean arkaplanKomutu(String[] p) throws Exception {
+        switch (p[0]) {
+            case "alarms": for (String a : alarmlar()) out.println("  " + a); out.println("  saat: " + tarihBicimi().format(new java.util.Date())); return true;
+            case "time": saateIlerle(p[1] + " " + p[2]); return true;
+            case "notifications": for (String b : bildirimler()) out.println("  " + b); return true;
+            case "tap-notification": bildirimeDokun(Integer.parseInt(p[1]), true); return true;
+            case "swipe-notification": bildirimeDokun(Integer.parseInt(p[1]), false); return true;
+            case "broadcast": RuntimeEnvironment.getApplication().sendBroadcast(new Intent(p[1])); return true;
+            case "widget": widgetYerlestir(Integer.parseInt(p[1])); return true;
+            case "push": push(p[1], p.length > 2 ? p[2] : ""); return true;
+            case "services": servisleriYaz(); return true;
+            default: return false;
+        }
+    }
+
+    static java.text.SimpleDateFormat tarihBicimi() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT); }
+
+    /** A device time is the instant the wall time would be in the real time zone. */
+    static long cihazZamani(String tarih) throws Exception {
+        java.text.SimpleDateFormat f = tarihBicimi();
+        f.setTimeZone(asilSaatDilimi);
+        return f.parse(tarih).getTime();
+    }
+
+    static android.app.AlarmManager alarmYoneticisi() {
+        return (android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
+    }
+
+    /** MediaPlayer plays any sound the app gives it (Robolectric needs its length and preparation delay). */
+    public static void sesleriTanit() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(k -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+    }
+
+    /** The device clock (wall time of the default time zone) as an instant: the real clock plus how far the console moved it. */
+    static long cihazSaati() { return System.currentTimeMillis() + kayma; }
+
+    /** Sets the device clock; pending RTC alarms and WorkManager work keep their device times. */
+    public static void saatiKur(long cihaz) throws Exception {
+        long fark = cihaz - cihazSaati();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
+            if (a.operation != null && (a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP))
+                alarmYoneticisi().set(a.type, a.triggerAtTime - fark, a.operation);
+        for (androidx.work.impl.model.WorkSpec w : bekleyenIsler())
+            if (w.periodStartTime != 0) veritabanindaIsle(() -> { isler().setPeriodStartTime(w.id, w.periodStartTime - fark); return null; });
+        kayma += fark;
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(asilSaatDilimi.getOffset(cihaz) + (int) kayma, "GMT"));
+    }
+
+    /** Sets the device clock to "yyyy-MM-dd HH:mm" (within about three weeks of the real date). */
+    public static void saatiKur(String tarih) throws Exception { saatiKur(cihazZamani(tarih)); }
+
+    /** Moves the clock to "yyyy-MM-dd HH:mm", delivering the wakeup alarms and running the work that fall due on the way, in time order. */
+    public static void saateIlerle(String tarih) throws Exception {
+        long hedef = cihazZamani(tarih);
+        while (true) {
+            long en = Long.MAX_VALUE;
+            android.app.PendingIntent alarm = null;
+            androidx.work.impl.model.WorkSpec is = null;
+            for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
+                if ((a.type == android.app.AlarmManager.RTC_WAKEUP) && a.triggerAtTime < en) { en = a.triggerAtTime; alarm = a.operation; }
+            for (androidx.work.impl.model.WorkSpec w : bekleyenIsler())
+                if (w.calculateNextRunTime() < en) { en = w.calculateNextRunTime(); is = w; alarm = null; }
+            if (en == Long.MAX_VALUE || en + kayma > hedef) break;
+            saatiKur(Math.max(en + kayma, cihazSaati()));
+            if (alarm != null) alarmCal(alarm); else isiCalistir(is);
+        }
+        saatiKur(hedef);
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
+            if (a.type == android.app.AlarmManager.RTC && a.triggerAtTime <= System.currentTimeMillis()) alarmCal(a.operation);
+    }
+
+    static void alarmCal(android.app.PendingIntent pi) {
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
+            if (pi.equals(a.operation)) {
+                out.println("-- alarm " + tarihBicimi().format(new java.util.Date(a.triggerAtTime)) + " " + hedefi(pi));
+                shadowOf(alarmYoneticisi()).fireAlarm(a);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+    }
+
+    static String hedefi(android.app.PendingIntent pi) {
+        Intent i = shadowOf(pi).getSavedIntent();
+        return (i.getComponent() != null ? i.getComponent().getClassName().substring(i.getComponent().getClassName().lastIndexOf('.') + 1) : "") + (i.getAction() != null ? " " + i.getAction() : "") + " #" + shadowOf(pi).getRequestCode();
+    }
+
+    static androidx.work.impl.model.WorkSpecDao isler() {
+        return androidx.work.impl.WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getWorkDatabase().workSpecDao();
+    }
+
+    /** WorkManager's database may not be used from the main thread. */
+    static <T> T veritabanindaIsle(java.util.concurrent.Callable<T> c) throws Exception { return arkaIs.submit(c).get(); }
+
+    static java.util.List<androidx.work.impl.model.WorkSpec> bekleyenIsler() throws Exception {
+        return veritabanindaIsle(() -> {
+            java.util.List<androidx.work.impl.model.WorkSpec> l = new java.util.ArrayList<>();
+            for (String id : isler().getAllUnfinishedWork()) {
+                androidx.work.impl.model.WorkSpec w = isler().getWorkSpec(id);
+                if (w.state == androidx.work.WorkInfo.State.ENQUEUED) l.add(w);
+            }
+            return l;
+        });
+    }
+
+    /** Runs the work as WorkManager does when it falls due, and waits until it has run. */
+    static void isiCalistir(androidx.work.impl.model.WorkSpec w) throws Exception {
+        out.println("-- iş " + tarihBicimi().format(new java.util.Date(System.currentTimeMillis())) + " " + w.workerClassName.substring(w.workerClassName.lastIndexOf('.') + 1));
+        androidx.work.impl.WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).startWork(w.id);
+        for (int i = 0; i < 500; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.work.impl.model.WorkSpec s = veritabanindaIsle(() -> isler().getWorkSpec(w.id));
+            if ((s.state.isFinished() || s.periodStartTime != w.periodStartTime) && veritabanindaIsle(() -> isler().getRunningWork()).isEmpty()) return;
+        }
+        out.println("! iş bitmedi: " + w.workerClassName);
+    }
+
+    /** The scheduled alarms: device time, target, request code. */
+    public static java.util.List<String> alarmlar() {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
+            if (a.operation != null) l.add(tarihBicimi().format(new java.util.Date(a.triggerAtTime)) + " " + hedefi(a.operation));
+        return l;
+    }
+
+    static android.service.notification.StatusBarNotification[] bildirimListesi() {
+        return ((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getActiveNotifications();
+    }
+
+    /** The posted notifications: channel, title, text (and the texts of a custom view). */
+    public static java.util.List<String> bildirimler() {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (android.service.notification.StatusBarNotification b : bildirimListesi()) l.add("[" + l.size() + "] " + bildirimMetni(b.getNotification()));
+        return l;
+    }
+
+    static String bildirimMetni(android.app.Notification n) {
+        String s = n.getChannelId() + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+        if (n.contentView != null) s += " | " + new CihazKonsolu().metinler(n.contentView.apply(RuntimeEnvironment.getApplication(), null)).trim();
+        return s;
+    }
+
+    /** Tapping sends the content intent (and clears an auto-cancel notification); swiping sends the delete intent and clears it. */
+    public static void bildirimeDokun(int sira, boolean dokun) throws Exception {
+        android.service.notification.StatusBarNotification b = bildirimListesi()[sira];
+        android.app.Notification n = b.getNotification();
+        android.app.PendingIntent pi = dokun ? n.contentIntent : n.deleteIntent;
+        if (pi != null) pi.send();
+        if (!dokun && (n.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0) return;
+        if (!dokun || (n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0)
+            ((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(b.getTag(), b.getId());
+    }
+
+    /** Places the n-th widget provider of the manifest as the launcher does (bind, ENABLED, UPDATE) and prints its views. */
+    void widgetYerlestir(int n) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ActivityInfo ai = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), android.content.pm.PackageManager.GET_META_DATA).get(n - 1).activityInfo;
+        android.content.res.XmlResourceParser x = ai.loadXmlMetaData(app.getPackageManager(), android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        while (x.next() != org.xmlpull.v1.XmlPullParser.START_TAG) ;
+        int yerlesim = x.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        Class<? extends android.appwidget.AppWidgetProvider> sinif = Class.forName(ai.name).asSubclass(android.appwidget.AppWidgetProvider.class);
+        android.appwidget.AppWidgetManager awm = android.appwidget.AppWidgetManager.getInstance(app);
+        int id = shadowOf(awm).createWidget(sinif, yerlesim);
+        for (String eylem : new String[] {android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED, android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE})
+            app.sendBroadcast(new Intent(eylem).setComponent(new android.content.ComponentName(app, sinif)).putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        shadowOf(Looper.getMainLooper()).idle();
+        out.println("-- widget " + n + " (" + sinif.getSimpleName() + ")");
+        yaz(shadowOf(awm).getViewFor(id), "  ");
+    }
+
+    /** Delivers a Firebase notification message to the app's messaging service. */
+    void push(String baslik, String metin) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String ad = app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).get(0).serviceInfo.name;
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", baslik);
+        b.putString("gcm.n.body", metin);
+        ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(Class.forName(ad).asSubclass(android.app.Service.class)).create().get())
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(b));
+    }
+
+    /** Creates and starts the services the app started, destroys those it stopped. */
+    boolean servisleriIsle() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent i = shadowOf(app).getNextStartedService();
+        if (i != null) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = servisler.get(i.getComponent().getClassName());
+            try {
+                if (c == null) servisler.put(i.getComponent().getClassName(), c = Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class), i).create());
+            } catch (ClassNotFoundException e) { throw new RuntimeException(e); }
+            c.withIntent(i).startCommand(0, 1);
+            return true;
+        }
+        i = shadowOf(app).getNextStoppedService();
+        if (i != null && servisler.containsKey(i.getComponent().getClassName())) {
+            servisler.remove(i.getComponent().getClassName()).destroy();
+            return true;
+        }
+        return false;
+    }
+
+    void servisleriYaz() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : servisler.values()) {
+            android.app.Notification n = shadowOf(c.get()).getLastForegroundNotification();
+            out.println("  " + c.get().getClass().getName() + (n != null ? " -- " + bildirimMetni(n) : ""));
+        }
     }
 }

@@ -1082,6 +1082,7 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
         suankiZaman.set(Calendar.MINUTE, gosterilenDakika);
 
         long gecikme = suankiZaman.getTimeInMillis() - alarmSaati.getTimeInMillis();
+        if (gecikme < 0) gecikme += 24 * 60 * 60 * 1000;
         return gecikme;
     }
 
@@ -1776,6 +1777,7 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
         long bCalMiliSaniye = simdiCal.getTimeInMillis();
 
         long fark = aCalMiliSaniye - bCalMiliSaniye; //milisaniye cinsinden
+        if (fark <= 0) fark += 24 * 60 * 60 * 1000; // vakit geçtiyse yarınki vakte kurulur
 
         return fark;
     }
