@@ -399,6 +399,7 @@ public class CihazKonsolu {
         java.util.List<String> l = new java.util.ArrayList<>();
         for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
             if (a.operation != null) l.add(tarihBicimi().format(new java.util.Date(a.triggerAtTime)) + " " + hedefi(a.operation));
+        java.util.Collections.sort(l);
         return l;
     }
 

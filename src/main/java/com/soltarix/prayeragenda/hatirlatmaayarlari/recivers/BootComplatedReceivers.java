@@ -18,6 +18,8 @@ import com.soltarix.prayeragenda.general_settings.BildirimdeVakitlerServices;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.MediaPlayerBildirim;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.YeniSistemHatirlatmaBildirimiOlustur;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiBilgileri;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,12 +65,13 @@ public class BootComplatedReceivers extends BroadcastReceiver {
             int ikindiGirilenDk = hatirlatma_ayarisp.getInt("ikindiGirilenDk", 15);
             int aksamGirilenDk = hatirlatma_ayarisp.getInt("aksamGirilenDk", 15);
             int yatsiGirilenDk = hatirlatma_ayarisp.getInt("yatsiGirilenDk", 15);
-            hatirlatmaImsakVakti = hatirlatma_ayarisp.getString("hatirlatmaImsakVakti", "");
-            hatirlatmaGunesVakti = hatirlatma_ayarisp.getString("hatirlatmaGunesVakti", "");
-            hatirlatmaOgleVakti = hatirlatma_ayarisp.getString("hatirlatmaOgleVakti", "");
-            hatirlatmaIkindiVakti = hatirlatma_ayarisp.getString("hatirlatmaIkindiVakti", "");
-            hatirlatmaAksamVakti = hatirlatma_ayarisp.getString("hatirlatmaAksamVakti", "");
-            hatirlatmaYatsiVakti = hatirlatma_ayarisp.getString("hatirlatmaYatsiVakti", "");
+            namazVaktiBilgileri = new NamazVaktiDAO().namazVaktiGunluk(new NamazVaktiVeritabani(context), Utils.today()); // henüz hiç çalmadıysa bugünün vakitleri
+            hatirlatmaImsakVakti = hatirlatma_ayarisp.getString("hatirlatmaImsakVakti", namazVaktiBilgileri.getNv_imsak());
+            hatirlatmaGunesVakti = hatirlatma_ayarisp.getString("hatirlatmaGunesVakti", namazVaktiBilgileri.getNv_gunes());
+            hatirlatmaOgleVakti = hatirlatma_ayarisp.getString("hatirlatmaOgleVakti", namazVaktiBilgileri.getNv_ogle());
+            hatirlatmaIkindiVakti = hatirlatma_ayarisp.getString("hatirlatmaIkindiVakti", namazVaktiBilgileri.getNv_ikindi());
+            hatirlatmaAksamVakti = hatirlatma_ayarisp.getString("hatirlatmaAksamVakti", namazVaktiBilgileri.getNv_aksam());
+            hatirlatmaYatsiVakti = hatirlatma_ayarisp.getString("hatirlatmaYatsiVakti", namazVaktiBilgileri.getNv_yatsi());
             if (imsak_seciliMi) {
                 String bildirimsaatimiz = hatirlatmaImsakVakti.trim().substring(0, 2);
                 String bildirimdakikamiz = hatirlatmaImsakVakti.trim().substring(3, 5);
@@ -712,6 +715,7 @@ public class BootComplatedReceivers extends BroadcastReceiver {
         alarmCalendar1.set(Calendar.MINUTE, dakikaGork);
         long alarmZamanı = alarmCalendar1.getTimeInMillis();
         long gecikmesüresi = (alarmZamanı - alarmCalendar0.getTimeInMillis());
+        if (gecikmesüresi < 0) gecikmesüresi += 24 * 60 * 60 * 1000;
         return gecikmesüresi;
     }
 
@@ -745,6 +749,7 @@ public class BootComplatedReceivers extends BroadcastReceiver {
         currentCalendar1.set(Calendar.MONTH, ay);
         currentCalendar1.set(Calendar.DAY_OF_MONTH, gun);
         long gecikmesüresi = (alarmZamanı - currentCalendar1.getTimeInMillis());
+        if (gecikmesüresi <= 0) gecikmesüresi += 24 * 60 * 60 * 1000; // vakit geçtiyse yarınki vakte kurulur
         return gecikmesüresi;
     }
 }

@@ -73,7 +73,7 @@ public class SessizeAlReceiver extends BroadcastReceiver {
 
 
             try {
-                saatimiz = dateFormat.parse(saat + ":" + dakika + ":" + saniye);
+                saatimiz = dateFormat.parse(saat + ":" + dakika + ":" + (saniye + 1)); // vaktin tam saniyesinde gelen alarm da vakte düşer
 
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -1,0 +1,83 @@
+package com.soltarix.prayeragenda.hatirlatmaayarlari.recivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+
+import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.hatirlatmaayarlari.HatirlatmaAyarlariActivity;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import cihaz.CihazKonsolu;
+
+@RunWith(RobolectricTestRunner.class)
+public class BootComplatedReceiversTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private String bugun, yarin;
+
+    @Before
+    public void hazirla() throws Exception {
+        CihazKonsolu.saglayicilariBaslat();
+        bugun = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        CihazKonsolu.saatiKur(bugun + " 03:00");
+        Calendar c = Calendar.getInstance();
+        for (int i = 0; i < 2; i++, c.add(Calendar.DAY_OF_MONTH, 1))
+            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
+                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        yarin = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime().getTime() - 86400000L);
+    }
+
+    private void yenidenBaslat(String saat) throws Exception {
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancelAll();
+        CihazKonsolu.saatiKur(bugun + " " + saat);
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void acilistaHatirlatmalarSonrakiVakteKurulur() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        HatirlatmaAyarlariActivity ekran = Robolectric.buildActivity(HatirlatmaAyarlariActivity.class).setup().get();
+        ekran.findViewById(R.id.imgAlarmKaydetVImsak).performClick();
+        ekran.findViewById(R.id.imgAlarmKaydetVOgle).performClick();
+
+        yenidenBaslat("09:00");
+
+        assertEquals("[" + bugun + " 12:00 GununIcerigiReceiver #20, " + bugun + " 12:29 OgleReceiverVaktinde #4, " + yarin + " 05:29 ImsakReceiverVaktinde #0]",
+                CihazKonsolu.alarmlar().toString());
+    }
+
+    @Test
+    public void namazVaktindeTelefonSessizeAlinirYarimSaatSonraAcilir() throws Exception {
+        context.getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE).edit().putBoolean("telefonu_sessize_al", true).commit();
+        AudioManager ses = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        yenidenBaslat("13:00");
+
+        CihazKonsolu.saateIlerle(bugun + " 15:31");
+        assertTrue(ses.isStreamMute(AudioManager.STREAM_RING));
+
+        CihazKonsolu.saateIlerle(bugun + " 16:05");
+        assertFalse(ses.isStreamMute(AudioManager.STREAM_RING));
+        assertTrue(CihazKonsolu.alarmlar().contains(bugun + " 18:00 SessizeAlReceiver #13"));
+    }
+}
