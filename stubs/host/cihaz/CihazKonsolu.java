@@ -262,7 +262,7 @@ public class CihazKonsolu {
         try { return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id); } catch (Exception e) { return "?"; }
     }
 
-    String metinler(View v) {
+    public String metinler(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + " | ";
         StringBuilder s = new StringBuilder();
@@ -286,7 +286,7 @@ public class CihazKonsolu {
             case "tap-notification": bildirimeDokun(Integer.parseInt(p[1]), true); return true;
             case "swipe-notification": bildirimeDokun(Integer.parseInt(p[1]), false); return true;
             case "broadcast": RuntimeEnvironment.getApplication().sendBroadcast(new Intent(p[1])); return true;
-            case "widget": widgetYerlestir(Integer.parseInt(p[1])); return true;
+            case "widget": yaz(widgetYerlestir(Integer.parseInt(p[1])), "  "); return true;
             case "push": push(p[1], p.length > 2 ? p[2] : ""); return true;
             case "services": servisleriYaz(); return true;
             default: return false;
@@ -432,7 +432,7 @@ public class CihazKonsolu {
     }
 
     /** Places the n-th widget provider of the manifest as the launcher does (bind, ENABLED, UPDATE) and prints its views. */
-    void widgetYerlestir(int n) throws Exception {
+    public static View widgetYerlestir(int n) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         android.content.pm.ActivityInfo ai = app.getPackageManager().queryBroadcastReceivers(
                 new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), android.content.pm.PackageManager.GET_META_DATA).get(n - 1).activityInfo;
@@ -446,7 +446,7 @@ public class CihazKonsolu {
             app.sendBroadcast(new Intent(eylem).setComponent(new android.content.ComponentName(app, sinif)).putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
         shadowOf(Looper.getMainLooper()).idle();
         out.println("-- widget " + n + " (" + sinif.getSimpleName() + ")");
-        yaz(shadowOf(awm).getViewFor(id), "  ");
+        return shadowOf(awm).getViewFor(id);
     }
 
     /** Delivers a Firebase notification message to the app's messaging service. */

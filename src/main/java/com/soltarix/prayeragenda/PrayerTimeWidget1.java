@@ -583,7 +583,8 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, PrayerTimeWidget1.class));
         Intent refresh = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, context, PrayerTimeWidget1.class);
         refresh.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(refresh);
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) // kendi gönderdiği güncelleme yeniden yayın göndermez
+            context.sendBroadcast(refresh);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget1);
         ComponentName thisWidget = new ComponentName(context, PrayerTimeWidget1.class);

@@ -723,7 +723,8 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         Intent updateIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE,
                 null, context, PrayerTimeWidget2.class);
         updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(updateIntent);
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) // kendi gönderdiği güncelleme yeniden yayın göndermez
+            context.sendBroadcast(updateIntent);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget2);
         ComponentName widget = new ComponentName(context, PrayerTimeWidget2.class);

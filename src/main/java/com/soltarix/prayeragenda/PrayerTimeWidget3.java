@@ -592,7 +592,8 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         appWidgetIds = mgr.getAppWidgetIds(new ComponentName(context, PrayerTimeWidget3.class));
         Intent intent2 = new Intent("android.appwidget.action.APPWIDGET_UPDATE", null, context, PrayerTimeWidget3.class);
         intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-        context.sendBroadcast(intent2);
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) // kendi gönderdiği güncelleme yeniden yayın göndermez
+            context.sendBroadcast(intent2);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget3);
 
