@@ -59,6 +59,7 @@ public class BildirimMesajServisiOnline extends FirebaseMessagingService {
             pendingIntent=PendingIntent.getActivity(getApplicationContext(),1,intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
+        if (kanalId == null) kanalId = "fcm_fallback_notification_channel"; // kanalsız mesajda Firebase'in varsayılan kanalı
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             String CHANNEL_ID;
 
