@@ -285,7 +285,7 @@ public class CihazKonsolu {
             case "notifications": for (String b : bildirimler()) out.println("  " + b); return true;
             case "tap-notification": bildirimeDokun(Integer.parseInt(p[1]), true); return true;
             case "swipe-notification": bildirimeDokun(Integer.parseInt(p[1]), false); return true;
-            case "broadcast": RuntimeEnvironment.getApplication().sendBroadcast(new Intent(p[1])); return true;
+            case "broadcast": RuntimeEnvironment.getApplication().sendBroadcast(new Intent(p[1])); arkaPlaniBekle(); return true;
             case "widget": yaz(widgetYerlestir(Integer.parseInt(p[1])), "  "); return true;
             case "push": push(p[1], p.length > 2 ? p[2] : ""); return true;
             case "services": servisleriYaz(); return true;
@@ -349,13 +349,23 @@ public class CihazKonsolu {
             if (a.type == android.app.AlarmManager.RTC && a.triggerAtTime <= System.currentTimeMillis()) alarmCal(a.operation);
     }
 
-    static void alarmCal(android.app.PendingIntent pi) {
+    static void alarmCal(android.app.PendingIntent pi) throws InterruptedException {
         for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarmYoneticisi()).getScheduledAlarms())
             if (pi.equals(a.operation)) {
                 out.println("-- alarm " + tarihBicimi().format(new java.util.Date(a.triggerAtTime)) + " " + hedefi(pi));
                 shadowOf(alarmYoneticisi()).fireAlarm(a);
-                shadowOf(Looper.getMainLooper()).idle();
+                arkaPlaniBekle();
             }
+    }
+
+    /** Lets the AsyncTasks the app started finish and deliver their results on the main thread. */
+    public static void arkaPlaniBekle() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor havuz = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (havuz.getCompletedTaskCount() < havuz.getTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String hedefi(android.app.PendingIntent pi) {
@@ -382,7 +392,8 @@ public class CihazKonsolu {
     }
 
     /** Runs the work as WorkManager does when it falls due, and waits until it has run. */
-    static void isiCalistir(androidx.work.impl.model.WorkSpec w) throws Exception {
+    static void isiCalistir(androidx.work.impl.model.WorkSpec is) throws Exception {
+        androidx.work.impl.model.WorkSpec w = veritabanindaIsle(() -> isler().getWorkSpec(is.id));
         out.println("-- iş " + tarihBicimi().format(new java.util.Date(System.currentTimeMillis())) + " " + w.workerClassName.substring(w.workerClassName.lastIndexOf('.') + 1));
         androidx.work.impl.WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).startWork(w.id);
         for (int i = 0; i < 500; i++) {

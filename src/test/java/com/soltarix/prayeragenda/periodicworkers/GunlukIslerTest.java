@@ -1,0 +1,61 @@
+package com.soltarix.prayeragenda.periodicworkers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
+import com.soltarix.prayeragenda.namaz_ekle_islemleri_gunluk.NamazEkleActivity;
+import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsVeritabani;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import cihaz.CihazKonsolu;
+
+@RunWith(RobolectricTestRunner.class)
+public class GunlukIslerTest {
+
+    @Test
+    public void ilkAcilistaKurulanGunlukIslerVaktindeCalisir() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CihazKonsolu.saglayicilariBaslat();
+        CihazKonsolu.sesleriTanit();
+        Calendar c = Calendar.getInstance();
+        String bugun = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        CihazKonsolu.saatiKur(bugun + " 21:00");
+        c = Calendar.getInstance();
+        for (int i = 0; i < 2; i++, c.add(Calendar.DAY_OF_MONTH, 1))
+            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(app), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
+                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        String yarin = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime().getTime() - 86400000L);
+        app.getSharedPreferences("UygulamaBilgileri", Context.MODE_PRIVATE).edit().putBoolean("sabahTiklandimi", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        CihazKonsolu.saateIlerle(bugun + " 22:01");
+        assertTrue(CihazKonsolu.bildirimler().toString().startsWith("[[0] kanalID: "));
+        CihazKonsolu.bildirimeDokun(0, true);
+        assertEquals(NamazEkleActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        CihazKonsolu.saateIlerle(yarin + " 03:31");
+        String dun = new SimpleDateFormat("d/M/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(bugun));
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(new NamazStatsVeritabani(app).getReadableDatabase(), "namazstats_tablosu", "namazstats_tarih=?", new String[] {dun}));
+        assertFalse(app.getSharedPreferences("UygulamaBilgileri", Context.MODE_PRIVATE).getBoolean("sabahTiklandimi", true));
+
+        CihazKonsolu.saateIlerle(yarin + " 12:01");
+        assertEquals(1, CihazKonsolu.alarmlar().size());
+        assertTrue(CihazKonsolu.alarmlar().get(0).endsWith(" 12:00 GununIcerigiReceiver #20"));
+    }
+}
