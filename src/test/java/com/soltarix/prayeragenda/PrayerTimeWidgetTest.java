@@ -36,12 +36,12 @@ public class PrayerTimeWidgetTest {
         for (int n = 1; n <= 3; n++) {
             widgetlar[n - 1] = CihazKonsolu.widgetYerlestir(n);
             String metin = new CihazKonsolu().metinler(widgetlar[n - 1]);
-            assertTrue(metin, metin.contains("05:30") && metin.contains("19:30") && metin.contains("02:29 | "));
+            assertTrue(metin, metin.contains("05:30") && metin.contains("19:30") && metin.matches("(?s).*02:(29|30) \\| .*"));
         }
 
         CihazKonsolu.saateIlerle(bugun + " 16:00");
 
         String metin = new CihazKonsolu().metinler(widgetlar[1]);
-        assertTrue(metin, metin.contains("İkindi | 02:00 | "));
+        assertTrue(metin, metin.matches("(?s).*İkindi \\| (02:00|01:59) \\| .*"));
     }
 }

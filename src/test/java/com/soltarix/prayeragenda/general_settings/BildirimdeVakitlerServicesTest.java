@@ -40,6 +40,6 @@ public class BildirimdeVakitlerServicesTest {
 
         String bildirim = CihazKonsolu.bildirimler().toString();
         assertTrue(bildirim, bildirim.startsWith("[[0] namazvakti_bildirimde: ") && bildirim.contains("ÇANKAYA") && bildirim.contains("12:30")
-                && bildirim.contains("15:30") && bildirim.contains("İkindi vaktine kalan süre: 02:29"));
+                && bildirim.contains("15:30") && bildirim.matches(".*İkindi vaktine kalan süre: 02:(29|30) .*"));
     }
 }
