@@ -60,6 +60,8 @@ public class CihazKonsolu {
 
     /** Android creates the manifest's content providers when the app process starts (WorkManager's initialisation among them). */
     public static void saglayicilariBaslat() throws Exception {
+        kayma = 0; // a new process: the clock is the real one again
+        java.util.TimeZone.setDefault(asilSaatDilimi);
         android.content.pm.PackageInfo paket = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
         if (paket.providers != null)
