@@ -583,7 +583,8 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, PrayerTimeWidget1.class));
         Intent refresh = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, context, PrayerTimeWidget1.class);
         refresh.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(refresh);
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) // kendi gönderdiği güncelleme yeniden yayın göndermez
+            context.sendBroadcast(refresh);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget1);
         ComponentName thisWidget = new ComponentName(context, PrayerTimeWidget1.class);
@@ -636,7 +637,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
             tarihGunFull=tarihGunFull.replace(" Ocak ","-01-");
             tarihGunFull=tarihGunFull.replace(" Şubat ","-02-");
             tarihGunFull=tarihGunFull.replace(" Mart ","-03-");
-            tarihGunFull=tarihGunFull.replace(" Nisan ","-4-");
+            tarihGunFull=tarihGunFull.replace(" Nisan ","-04-");
             tarihGunFull=tarihGunFull.replace(" Mayıs ","-05-");
             tarihGunFull=tarihGunFull.replace(" Haziran ","-06-");
             tarihGunFull=tarihGunFull.replace(" Temmuz ","-07-");
@@ -735,7 +736,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
                             1,
                             1.0f));
 
-                    RequestQueue requestQueue = Volley.newRequestQueue(context);
+                    RequestQueue requestQueue = Utils.istekKuyrugu(context);
 
                     requestQueue.add(istekDiyanetVakitleri);
                 }

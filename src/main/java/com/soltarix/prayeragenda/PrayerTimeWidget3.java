@@ -592,7 +592,8 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         appWidgetIds = mgr.getAppWidgetIds(new ComponentName(context, PrayerTimeWidget3.class));
         Intent intent2 = new Intent("android.appwidget.action.APPWIDGET_UPDATE", null, context, PrayerTimeWidget3.class);
         intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-        context.sendBroadcast(intent2);
+        if (!AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) // kendi gönderdiği güncelleme yeniden yayın göndermez
+            context.sendBroadcast(intent2);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget3);
 
@@ -725,7 +726,7 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
             tarih = tarih.replace(" Ocak ", "-01-");
             tarih = tarih.replace(" Şubat ", "-02-");
             tarih = tarih.replace(" Mart ", "-03-");
-            tarih = tarih.replace(" Nisan ", "-4-");
+            tarih = tarih.replace(" Nisan ", "-04-");
             tarih = tarih.replace(" Mayıs ", "-05-");
             tarih = tarih.replace(" Haziran ", "-06-");
             tarih = tarih.replace(" Temmuz ", "-07-");
@@ -821,7 +822,7 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
                     }
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(8000,  DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                RequestQueue requestQueue = Utils.istekKuyrugu(context);
                 requestQueue.add(request);
 
             }
