@@ -551,6 +551,7 @@ public class CihazKonsolu {
     boolean servisleriIsle() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent i = shadowOf(app).getNextStartedService();
+        if (i != null && i.getComponent() == null) return true; // another app's service (Play Store's review binding): not on this device
         if (i != null) {
             org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = servisler.get(i.getComponent().getClassName());
             try {
