@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.soltarix.prayeragenda.KuranOkuOnlineActivity;
 import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.SunucuTesti;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class KuranOkuBendenTest {
@@ -101,6 +106,20 @@ public class KuranOkuBendenTest {
         }
         ac();
         assertSame(onceki, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void ayetSesiMediaPlayeraDogruAdresleGider() throws Exception {
+        SunucuTesti.baslat(); // internet denetimi sunucuya bağlanır; ses adresi MediaPlayer'a olduğu gibi gider
+        cihaz.CihazKonsolu.sesleriTanit();
+        List<ShadowMediaPlayer> calarlar = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((oynatici, golge) -> calarlar.add(golge));
+        KuranOkuBenden a = ac().get();
+        a.findViewById(R.id.imgKuranKuranOynat).performClick();
+        cihaz.CihazKonsolu.arkaPlaniBekle();
+        ShadowMediaPlayer calan = calarlar.get(calarlar.size() - 1);
+        assertEquals(DataSource.toDataSource("http://cdn.islamic.network/quran/audio/64/ar.alafasy/1.mp3"), calan.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, calan.getState());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.soltarix.prayeragenda.zikir_veritabani;
 
+import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,12 +16,16 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.SunucuTesti;
+import com.soltarix.prayeragenda.esmaulhusna.EsmaulHusnaActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZikirlerTest {
@@ -58,5 +64,26 @@ public class ZikirlerTest {
         ZikirSayacActivity sayac = Robolectric.buildActivity(ZikirSayacActivity.class, sayaca).setup().get();
         assertEquals("Salavat", ((TextView) sayac.findViewById(R.id.txtZikirSayacBaslik)).getText().toString());
         assertEquals("Allahümme salli alâ Muhammed", ((TextView) sayac.findViewById(R.id.txtZikirSayacIcerik)).getText().toString());
+    }
+
+    @Test
+    public void esmaulHusnadanBirIsimZikirOlarakEklenir() throws Exception {
+        SunucuTesti.baslat();
+        EsmaulHusnaActivity isimler = Robolectric.buildActivity(EsmaulHusnaActivity.class).setup().get();
+        RecyclerView liste = isimler.findViewById(R.id.recviewEsmaulHusna);
+        bekle(() -> liste.getAdapter() != null && liste.getAdapter().getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        View rahman = liste.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) rahman.findViewById(R.id.etxtZikirSayisi)).setText("99");
+        rahman.findViewById(R.id.imgCardeshusZikreEkle).performClick();
+
+        ZikirBilgileri zikir = new ZikirlerDao().seciliVeriyiOku(new ZikirVeritabani(isimler), "Ar-Rahman - الرحمن");
+        assertEquals("Merciful to all creation in this world.", zikir.getZikir_notlar());
+        assertEquals(99, isimler.getSharedPreferences("zikirBilgileri", 0).getInt("zikir_hedefi" + zikir.getZikir_id(), 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEshusTamamAlert).performClick();
+        assertEquals(ZikirMenuActivity.class.getName(), shadowOf(isimler).getNextStartedActivity().getComponent().getClassName());
+
+        rahman.findViewById(R.id.imgCardeshusZikreEkle).performClick();
+        assertEquals(isimler.getString(R.string.eshus_buzikirekli), ShadowToast.getTextOfLatestToast());
     }
 }
