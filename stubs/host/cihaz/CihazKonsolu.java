@@ -283,6 +283,8 @@ public class CihazKonsolu {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest istek = shadowOf(ust()).getLastRequestedPermission();
         if (istek != null && istek != yanitlananIzin)
             out.println("-- izin isteği: " + String.join(", ", istek.requestedPermissions) + " (allow / deny)");
+        for (org.robolectric.shadows.ShadowMediaPlayer g : calarlar)
+            if (g.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED) out.println("-- çalıyor: " + kaynak(g));
         if (ShadowToast.shownToastCount() > gosterilenToast) {
             gosterilenToast = ShadowToast.shownToastCount();
             out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -384,6 +386,18 @@ public class CihazKonsolu {
     /** MediaPlayer plays any sound the app gives it (Robolectric needs its length and preparation delay). */
     public static void sesleriTanit() {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(k -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((m, g) -> calarlar.add(g));
+    }
+
+    static final java.util.List<org.robolectric.shadows.ShadowMediaPlayer> calarlar = new java.util.ArrayList<>();
+
+    /** What a playing MediaPlayer was given (the host plays nothing). */
+    static String kaynak(org.robolectric.shadows.ShadowMediaPlayer g) {
+        try {
+            java.lang.reflect.Field f = org.robolectric.shadows.util.DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return g.getDataSource() == null ? "" + g.getSourceResId() : (String) f.get(g.getDataSource());
+        } catch (ReflectiveOperationException e) { return e.toString(); }
     }
 
     /** The device clock (wall time of the default time zone) as an instant: the real clock plus how far the console moved it. */
