@@ -3,11 +3,16 @@ package cihaz;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -68,6 +76,8 @@ public class CihazKonsolu {
     @Test
     public void calis() throws Exception {
         saglayicilariBaslat();
+        for (int t : new int[]{Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD})
+            shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(t));
         Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ac(baslat);
@@ -116,8 +126,31 @@ public class CihazKonsolu {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 }
                 return true;
+            case "grant":
+                izinVer(p[1]);
+                return true;
+            case "sensor":
+                sensor(p[1], p[2]);
+                return true;
             default: return false;
         }
+    }
+
+    /** The phone's permissions: runtime ones, and the overlay setting behind SYSTEM_ALERT_WINDOW. */
+    void izinVer(String ad) {
+        String izin = ad.contains(".") ? ad : "android.permission." + ad;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(izin);
+        if (izin.endsWith("SYSTEM_ALERT_WINDOW")) ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** A reading of the phone's sensor of that type (orientation, accelerometer, magnetic_field ...) to its listeners. */
+    void sensor(String tip, String degerler) throws Exception {
+        int t = Sensor.class.getField("TYPE_" + tip.toUpperCase(java.util.Locale.ROOT)).getInt(null);
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        String[] d = degerler.split("\\s+");
+        float[] v = new float[d.length];
+        for (int i = 0; i < d.length; i++) v[i] = Float.parseFloat(d[i]);
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sm.getDefaultSensor(t), v).build(), sm.getDefaultSensor(t));
     }
 
     void ac(Intent intent) throws Exception {
@@ -239,6 +272,7 @@ public class CihazKonsolu {
     }
 
     String durum(View v) {
+        if (v.getAnimation() instanceof RotateAnimation) return " döndürüldü: " + donus(v.getAnimation()) + "°";
         if (v instanceof CompoundButton) return " " + (((CompoundButton) v).isChecked() ? "[x]" : "[ ]") + " " + ((TextView) v).getText();
         if (v instanceof EditText) return " \"" + ((EditText) v).getText() + "\" ipucu: " + ((EditText) v).getHint();
         if (v instanceof TextView) return " \"" + ((TextView) v).getText() + "\"";
@@ -247,6 +281,15 @@ public class CihazKonsolu {
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
         if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
         return "";
+    }
+
+    /** Where a rotation leaves the view (the needle of a compass). */
+    float donus(Animation a) {
+        try {
+            java.lang.reflect.Field f = RotateAnimation.class.getDeclaredField("mToDegrees");
+            f.setAccessible(true);
+            return f.getFloat(a);
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     String menu(Menu m) {
