@@ -15,7 +15,9 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -90,7 +92,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, back, wait <saniye>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, nav <menuId>, back, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -105,13 +107,16 @@ public class CihazKonsolu {
             case "screen": return true;
             case "tap":
                 View v = bul(p[1]);
-                if (p.length > 2) satiraDokun(v, Integer.parseInt(p[2])); else v.performClick();
+                if (p.length > 2) satiraDokun(v, p[2].split("\\s+")); else v.performClick();
                 return true;
             case "type":
                 ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
                 return true;
             case "pick":
-                ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                String[] g = p[2].split("-");
+                if (bul(p[1]) instanceof DatePicker) ((DatePicker) bul(p[1])).updateDate(Integer.parseInt(g[0]), Integer.parseInt(g[1]) - 1, Integer.parseInt(g[2]));
+                else if (bul(p[1]) instanceof NumberPicker) ((NumberPicker) bul(p[1])).setValue(Integer.parseInt(p[2]));
+                else ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "nav":
                 return menudenSec(kok(), kimlik(p[1]));
@@ -200,7 +205,8 @@ public class CihazKonsolu {
         return v;
     }
 
-    void satiraDokun(View liste, int satir) {
+    void satiraDokun(View liste, String[] s) {
+        int satir = Integer.parseInt(s[0]);
         if (liste instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) liste;
             a.performItemClick(a.getChildAt(satir - a.getFirstVisiblePosition()), satir, a.getItemIdAtPosition(satir));
@@ -210,7 +216,7 @@ public class CihazKonsolu {
         r.scrollToPosition(satir);
         shadowOf(Looper.getMainLooper()).idle();
         View oge = r.getLayoutManager().findViewByPosition(satir);
-        View tik = tiklanir(oge);
+        View tik = s.length > 1 ? oge.findViewById(kimlik(s[1])) : tiklanir(oge);
         (tik != null ? tik : oge).performClick();
     }
 
