@@ -290,7 +290,7 @@ public class CihazKonsolu {
     }
 
     /** Where a rotation leaves the view (the needle of a compass). */
-    float donus(Animation a) {
+    public static float donus(Animation a) {
         try {
             java.lang.reflect.Field f = RotateAnimation.class.getDeclaredField("mToDegrees");
             f.setAccessible(true);
