@@ -183,8 +183,14 @@ public class CihazKonsolu {
 
     Dialog acikDialog() {
         Dialog son = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) son = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && sahibi(d.getContext()) == ust()) son = d;
         return son;
+    }
+
+    /** The activity a dialog belongs to: only the top activity's dialogs are on the screen. */
+    static Activity sahibi(Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     View kok() {
@@ -310,6 +316,7 @@ public class CihazKonsolu {
 
     String metinler(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof CompoundButton) return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText() + " | ";
         if (v instanceof TextView) return ((TextView) v).getText() + " | ";
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup)
