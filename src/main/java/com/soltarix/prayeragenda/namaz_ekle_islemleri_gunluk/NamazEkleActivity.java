@@ -58,6 +58,7 @@ import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsVeritabani;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiBilgileri;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+import com.soltarix.prayeragenda.zikir_veritabani.DatabaseCopyHelperZikir;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirBilgileri;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirlerDao;
@@ -70,6 +71,7 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -293,7 +295,9 @@ public class NamazEkleActivity extends AppCompatActivity implements NavigationVi
         namazStatsVeritabani = new NamazStatsVeritabani(this);
         namazaIlkGirismi = sp1.getBoolean("namaza_ilk_girismi", true);
         Calendar c=Calendar.getInstance();
+        if (c.get(Calendar.HOUR_OF_DAY) < 3) c.add(Calendar.DAY_OF_MONTH, -1);
 
+        try { new DatabaseCopyHelperZikir(this).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
         zikirVeritabani = new ZikirVeritabani(this);
         ZikirlerDao zikirlerDao = new ZikirlerDao();
 
@@ -338,7 +342,6 @@ public class NamazEkleActivity extends AppCompatActivity implements NavigationVi
         String mntyil = month+1+"/"+year;
 
         if(saatCin < 3){
-            dayNumber = dayNumber - 1;
             bugunTarihi = dayNumber + "/" + (month+1) + "/" + year;
 
         }else{
