@@ -56,6 +56,7 @@ public class CihazKonsolu {
     static final PrintStream out = System.out;
     final Deque<ActivityController<? extends Activity>> yigin = new ArrayDeque<>();
     int gosterilenToast = 0;
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest yanitlananIzin;
 
     public static void main(String[] args) {
         org.junit.runner.Result sonuc = new JUnitCore().run(CihazKonsolu.class);
@@ -92,7 +93,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, nav <menuId>, back, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, nav <menuId>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -123,6 +124,10 @@ public class CihazKonsolu {
             case "back":
                 Dialog d = acikDialog();
                 if (d != null) d.onBackPressed(); else ust().onBackPressed();
+                return true;
+            case "allow":
+            case "deny":
+                izniYanitla(p[0].equals("allow"));
                 return true;
             case "wait":
                 long ms = (long) (Double.parseDouble(p[1]) * 1000);
@@ -158,6 +163,17 @@ public class CihazKonsolu {
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sm.getDefaultSensor(t), v).build(), sm.getDefaultSensor(t));
     }
 
+    /** The system's permission dialog: grants or refuses what the top activity asked for and hands it the answer. */
+    void izniYanitla(boolean izin) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest istek = shadowOf(ust()).getLastRequestedPermission();
+        if (istek == null || istek == yanitlananIzin) throw new IllegalStateException("bekleyen izin isteği yok");
+        yanitlananIzin = istek;
+        int[] sonuc = new int[istek.requestedPermissions.length];
+        java.util.Arrays.fill(sonuc, izin ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (izin) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(istek.requestedPermissions);
+        ust().onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, sonuc);
+    }
+
     void ac(Intent intent) throws Exception {
         Class<? extends Activity> sinif = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!yigin.isEmpty()) yigin.peek().pause().stop();
@@ -183,12 +199,13 @@ public class CihazKonsolu {
 
     Dialog acikDialog() {
         Dialog son = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && sahibi(d.getContext()) == ust()) son = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && sahibi(d) == ust()) son = d;
         return son;
     }
 
-    /** The activity a dialog belongs to: only the top activity's dialogs are on the screen. */
-    static Activity sahibi(Context c) {
+    /** The activity a dialog was opened on: a closed activity's dialogs are gone from the screen. */
+    static Activity sahibi(Dialog d) {
+        android.content.Context c = d.getContext();
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
         return c instanceof Activity ? (Activity) c : null;
     }
@@ -258,6 +275,9 @@ public class CihazKonsolu {
             out.println("-- dialog " + d.getClass().getSimpleName());
             yaz(d.getWindow().getDecorView(), "  ");
         }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest istek = shadowOf(ust()).getLastRequestedPermission();
+        if (istek != null && istek != yanitlananIzin)
+            out.println("-- izin isteği: " + String.join(", ", istek.requestedPermissions) + " (allow / deny)");
         if (ShadowToast.shownToastCount() > gosterilenToast) {
             gosterilenToast = ShadowToast.shownToastCount();
             out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -275,7 +295,11 @@ public class CihazKonsolu {
             return;
         }
         if (v instanceof ViewGroup && !(v instanceof Spinner))
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) yaz(((ViewGroup) v).getChildAt(i), girinti);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                // a ViewPager keeps its neighbour pages laid out off screen: only the page shown counts
+                if (!(v instanceof androidx.viewpager.widget.ViewPager) || c.getLeft() == v.getScrollX()) yaz(c, girinti);
+            }
     }
 
     String ad(View v) {
