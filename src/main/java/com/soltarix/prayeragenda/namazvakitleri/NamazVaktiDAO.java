@@ -16,7 +16,7 @@ public class NamazVaktiDAO {
 
         SQLiteDatabase db=nvdb.getWritableDatabase();
         Cursor c=db.rawQuery("SELECT * FROM "+ NamazVaktiContract.NamazVaktiContractEntry.TABLE_NAME
-                + " ORDER BY "+ NamazVaktiContract.NamazVaktiContractEntry._ID + " ASC",null);
+                + " ORDER BY substr(nv_tarih,7,4), substr(nv_tarih,4,2), substr(nv_tarih,1,2), "+ NamazVaktiContract.NamazVaktiContractEntry._ID + " ASC",null);
         while(c.moveToNext()){
             int nv_id=c.getInt(c.getColumnIndexOrThrow(NamazVaktiContract.NamazVaktiContractEntry._ID));
             String nv_tarih=c.getString(c.getColumnIndexOrThrow(NamazVaktiContract.NamazVaktiContractEntry.COLUMN_TARIH));

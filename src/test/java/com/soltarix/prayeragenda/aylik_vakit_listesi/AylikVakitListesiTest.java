@@ -29,13 +29,14 @@ public class AylikVakitListesiTest {
     public void saatiGeriAl() { TimeZone.setDefault(null); }
 
     @Test
-    public void ayinVakitleriListelenirBugunIsaretlenir() {
+    public void ayinVakitleriTarihSirasiylaListelenirBugunIsaretlenir() {
         Hazirlik.saatiKur(13, 0);
-        Calendar gun = Calendar.getInstance();
-        gun.add(Calendar.DAY_OF_MONTH, -1);
-        for (int i = 0; i < 3; i++, gun.add(Calendar.DAY_OF_MONTH, 1))
+        for (int i : new int[]{2, 0, 1}) { // yurt dışında aylar sunucudan karışık sırayla gelir
+            Calendar gun = Calendar.getInstance();
+            gun.add(Calendar.DAY_OF_MONTH, i - 1);
             new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(RuntimeEnvironment.getApplication()), new SimpleDateFormat("dd-MM-yyyy").format(gun.getTime()),
                     "05:0" + i, "06:30", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        }
 
         AylikNamazVakitleriActivity ekran = Robolectric.buildActivity(AylikNamazVakitleriActivity.class).setup().get();
         RecyclerView liste = ekran.findViewById(R.id.recViewAylikvakit);
