@@ -93,7 +93,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, nav <menuId>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -118,6 +118,10 @@ public class CihazKonsolu {
                 if (bul(p[1]) instanceof DatePicker) ((DatePicker) bul(p[1])).updateDate(Integer.parseInt(g[0]), Integer.parseInt(g[1]) - 1, Integer.parseInt(g[2]));
                 else if (bul(p[1]) instanceof NumberPicker) ((NumberPicker) bul(p[1])).setValue(Integer.parseInt(p[2]));
                 else ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                return true;
+            case "scroll":
+                if (bul(p[1]) instanceof RecyclerView) ((RecyclerView) bul(p[1])).scrollToPosition(Integer.parseInt(p[2]));
+                else ((AdapterView<?>) bul(p[1])).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "nav":
                 return menudenSec(kok(), kimlik(p[1]));
@@ -291,7 +295,13 @@ public class CihazKonsolu {
         if (ad != null) out.println(girinti + ad + " (" + v.getClass().getSimpleName() + ")" + durum(v));
         if (v instanceof RecyclerView || v instanceof AdapterView && !(v instanceof Spinner)) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) out.println(girinti + "  [" + i + "] " + metinler(g.getChildAt(i)).trim());
+            java.util.Set<Integer> renkler = new java.util.HashSet<>();
+            for (int i = 0; i < g.getChildCount(); i++) renkler.add(yaziRengi(g.getChildAt(i)));
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                int no = v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(c) : ((AdapterView<?>) v).getFirstVisiblePosition() + i;
+                out.println(girinti + "  [" + no + "] " + (renkler.size() > 1 ? String.format("(#%06x) ", yaziRengi(c) & 0xffffff) : "") + metinler(c).trim());
+            }
             return;
         }
         if (v instanceof ViewGroup && !(v instanceof Spinner))
@@ -300,6 +310,17 @@ public class CihazKonsolu {
                 // a ViewPager keeps its neighbour pages laid out off screen: only the page shown counts
                 if (!(v instanceof androidx.viewpager.widget.ViewPager) || c.getLeft() == v.getScrollX()) yaz(c, girinti);
             }
+    }
+
+    /** The colour of a row's first text; when the rows differ, each row shows it (a row marked in another colour stands out). */
+    int yaziRengi(View v) {
+        if (v instanceof TextView) return ((TextView) v).getCurrentTextColor();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                int r = yaziRengi(((ViewGroup) v).getChildAt(i));
+                if (r != 0) return r;
+            }
+        return 0;
     }
 
     String ad(View v) {

@@ -2478,7 +2478,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationProviderClient.getLastLocation().addOnCompleteListener(task -> {
                     Address address;
-                    Location location = task.isSuccessful() ? task.getResult() : null;
+                    Location location = task.getResult();
                     if (location != null) {
                         try {
                             Geocoder geocoder = new Geocoder(MainActivity.this, Locale.getDefault());
