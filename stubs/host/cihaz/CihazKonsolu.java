@@ -81,6 +81,7 @@ public class CihazKonsolu {
     public void calis() throws Exception {
         saglayicilariBaslat();
         sesleriTanit();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage
         for (int t : new int[]{Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD})
             shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(t));
         Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
@@ -95,7 +96,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, file <yol>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -148,6 +149,9 @@ public class CihazKonsolu {
             case "sensor":
                 sensor(p[1], p[2]);
                 return true;
+            case "file":
+                dosyaSec(p[1]);
+                return true;
             default: return arkaplanKomutu(p);
         }
     }
@@ -178,6 +182,13 @@ public class CihazKonsolu {
         java.util.Arrays.fill(sonuc, izin ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         if (izin) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(istek.requestedPermissions);
         ust().onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, sonuc);
+    }
+
+    /** The file picker the top activity opened for a result: the user picks this host file. */
+    void dosyaSec(String yol) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult istek = shadowOf(ust()).getNextStartedActivityForResult();
+        if (istek == null) throw new IllegalStateException("açık dosya seçici yok");
+        shadowOf(ust()).receiveResult(istek.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(yol).getAbsoluteFile())));
     }
 
     void ac(Intent intent) throws Exception {
@@ -577,6 +588,7 @@ public class CihazKonsolu {
     boolean servisleriIsle() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent i = shadowOf(app).getNextStartedService();
+        if (i != null && i.getComponent() == null) return true; // another app's service (the Play Store's review service): not on this phone
         if (i != null) {
             org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = servisler.get(i.getComponent().getClassName());
             try {
