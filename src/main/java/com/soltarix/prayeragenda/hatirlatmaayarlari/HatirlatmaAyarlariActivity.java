@@ -1069,14 +1069,12 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
         suankiZaman.set(Calendar.MINUTE, dakika2-1);
         suankiZaman.set(Calendar.SECOND, 0);
 
-        if (suankiZaman.after(alarmSaati)){
             if (normalDakika < dakika){
                 gosterilenDakika = 60-dakika+normalDakika;
                 normalSaat--;
             }else {
                 gosterilenDakika = normalDakika-dakika;
             }
-        }
 
         suankiZaman.set(Calendar.HOUR_OF_DAY, normalSaat);
         suankiZaman.set(Calendar.MINUTE, gosterilenDakika);
