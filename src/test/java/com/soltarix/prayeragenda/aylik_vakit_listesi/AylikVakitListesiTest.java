@@ -6,31 +6,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltarix.prayeragenda.Hazirlik;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cihaz.CihazKonsolu;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AylikVakitListesiTest {
 
+    @Before
+    public void saglayicilar() throws Exception { CihazKonsolu.saglayicilariBaslat(); }
+
     @After
     public void saatiGeriAl() { TimeZone.setDefault(null); }
 
     @Test
-    public void ayinVakitleriTarihSirasiylaListelenirBugunIsaretlenir() {
-        Hazirlik.saatiKur(13, 0);
+    public void ayinVakitleriTarihSirasiylaListelenirBugunIsaretlenir() throws Exception {
+        CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 13:00");
         for (int i : new int[]{2, 0, 1}) { // yurt dışında aylar sunucudan karışık sırayla gelir
             Calendar gun = Calendar.getInstance();
             gun.add(Calendar.DAY_OF_MONTH, i - 1);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltarix.prayeragenda.Hazirlik;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsBilgileri;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsDAO;
@@ -21,6 +20,7 @@ import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirlerDao;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cihaz.CihazKonsolu;
+
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -37,14 +41,17 @@ public class NamazEkleActivityTest {
 
     final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void saglayicilar() throws Exception { CihazKonsolu.saglayicilariBaslat(); }
+
     @After
     public void saatiGeriAl() { TimeZone.setDefault(null); }
 
     List<NamazStatsBilgileri> istatistik() { return new NamazStatsDAO().tumNamazIstatistigi(new NamazStatsVeritabani(context)); }
 
     @Test
-    public void bugununIsaretleriSaklanirVeIstatistigeSayilir() {
-        Hazirlik.saatiKur(14, 0);
+    public void bugununIsaretleriSaklanirVeIstatistigeSayilir() throws Exception {
+        CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 14:00");
         NamazEkleActivity ekran = Robolectric.buildActivity(NamazEkleActivity.class).setup().get();
         ekran.findViewById(R.id.btnSabahN).performClick();
         ekran.findViewById(R.id.btnOgleN).performClick();
@@ -64,10 +71,11 @@ public class NamazEkleActivityTest {
     }
 
     @Test
-    public void gece3tenOnceAyinIlkGunundeDunkuKayitSayilir() {
+    public void gece3tenOnceAyinIlkGunundeDunkuKayitSayilir() throws Exception {
         Calendar ayBasi = Calendar.getInstance();
         if (ayBasi.get(Calendar.DAY_OF_MONTH) > 15) ayBasi.add(Calendar.MONTH, 1);
-        Hazirlik.saatiKur(ayBasi.get(Calendar.YEAR), ayBasi.get(Calendar.MONTH) + 1, 1, 1, 30);
+        ayBasi.set(Calendar.DAY_OF_MONTH, 1);
+        CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(ayBasi.getTime()) + " 01:30");
         ayBasi.set(Calendar.DAY_OF_MONTH, 0);
         NamazEkleActivity ekran = Robolectric.buildActivity(NamazEkleActivity.class).setup().get();
         ekran.findViewById(R.id.btnYatsiN).performClick();
