@@ -70,6 +70,12 @@ public class CihazKonsolu {
 
     /** Android creates the manifest's content providers when the app process starts (WorkManager's initialisation among them). */
     public static void saglayicilariBaslat() throws Exception {
+        // a new process: no WorkManager or androidx.startup instance left from an earlier test in this JVM
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), androidx.startup.AppInitializer.class.getDeclaredField("sInstance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         android.content.pm.PackageInfo paket = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
         if (paket.providers != null)
