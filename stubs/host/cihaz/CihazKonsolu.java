@@ -17,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -55,8 +56,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class CihazKonsolu {
 
     static final PrintStream out = System.out;
+    // A phone's Spinner tells its listener only when the selection changes (Robolectric's default tells it at every setSelection).
+    static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
     final Deque<ActivityController<? extends Activity>> yigin = new ArrayDeque<>();
     int gosterilenToast = 0;
+    android.widget.PopupWindow gosterilenIpucu;
     org.robolectric.shadows.ShadowActivity.PermissionsRequest yanitlananIzin;
 
     public static void main(String[] args) {
@@ -76,6 +80,8 @@ public class CihazKonsolu {
             f.setAccessible(true);
             f.set(null, null);
         }
+        kayma = 0; // a new process: the clock is the real one again
+        java.util.TimeZone.setDefault(asilSaatDilimi);
         android.content.pm.PackageInfo paket = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
         if (paket.providers != null)
@@ -102,7 +108,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, file <yol>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, clip <metin>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, file <yol>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -117,20 +123,26 @@ public class CihazKonsolu {
             case "screen": return true;
             case "tap":
                 View v = bul(p[1]);
-                if (p.length > 2) satiraDokun(v, p[2].split("\\s+")); else v.performClick();
+                if (p.length > 2) satiraDokun(v, p[2].split(" ")); else v.performClick();
                 return true;
             case "type":
                 ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
                 return true;
             case "pick":
+                View s = bul(p[1]);
                 String[] g = p[2].split("-");
-                if (bul(p[1]) instanceof DatePicker) ((DatePicker) bul(p[1])).updateDate(Integer.parseInt(g[0]), Integer.parseInt(g[1]) - 1, Integer.parseInt(g[2]));
-                else if (bul(p[1]) instanceof NumberPicker) ((NumberPicker) bul(p[1])).setValue(Integer.parseInt(p[2]));
-                else ((Spinner) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                if (s instanceof DatePicker) ((DatePicker) s).updateDate(Integer.parseInt(g[0]), Integer.parseInt(g[1]) - 1, Integer.parseInt(g[2]));
+                else if (s instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) s).setValue(Integer.parseInt(p[2]));
+                else if (s instanceof NumberPicker) cevir((NumberPicker) s, Integer.parseInt(p[2]));
+                else ((Spinner) s).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "scroll":
                 if (bul(p[1]) instanceof RecyclerView) ((RecyclerView) bul(p[1])).scrollToPosition(Integer.parseInt(p[2]));
                 else ((AdapterView<?>) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                return true;
+            case "clip":
+                ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(android.content.ClipData.newPlainText("", p.length > 2 ? p[1] + " " + p[2] : p[1]));
                 return true;
             case "nav":
                 return menudenSec(kok(), kimlik(p[1]));
@@ -247,13 +259,37 @@ public class CihazKonsolu {
     }
 
     View bul(String ad) {
-        View v = kok().findViewById(kimlik(ad));
+        View v = gorunen(kok(), kimlik(ad));
+        if (v == null) v = kok().findViewById(kimlik(ad));
         if (v == null) throw new IllegalArgumentException("ekranda yok: " + ad);
         return v;
     }
 
+    /** The view with this id that is on the screen (a ViewPager keeps its neighbouring pages beside it). */
+    View gorunen(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = gorunen(((ViewGroup) v).getChildAt(i), id);
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** The user turns the wheel to the value (the scroller runs on the frames a phone draws). */
+    void cevir(NumberPicker n, int deger) {
+        n.smoothScroll(deger > n.getValue(), Math.abs(deger - n.getValue()));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            n.computeScroll();
+        }
+    }
+
+    /** Taps row satir[0] of a list (or tab), on the row's view with id satir[1] when given. */
     void satiraDokun(View liste, String[] s) {
         int satir = Integer.parseInt(s[0]);
+        if (liste instanceof TabLayout) { ((TabLayout) liste).getTabAt(satir).select(); return; }
         if (liste instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) liste;
             a.performItemClick(a.getChildAt(satir - a.getFirstVisiblePosition()), satir, a.getItemIdAtPosition(satir));
@@ -299,9 +335,14 @@ public class CihazKonsolu {
             out.println("-- dialog " + d.getClass().getSimpleName());
             yaz(d.getWindow().getDecorView(), "  ");
         }
+        android.widget.PopupWindow ipucu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (ipucu != gosterilenIpucu && ipucu.isShowing() && ipucu.getContentView() instanceof TextView)
+            out.println("-- ipucu: " + ((TextView) (gosterilenIpucu = ipucu).getContentView()).getText());
         org.robolectric.shadows.ShadowActivity.PermissionsRequest istek = shadowOf(ust()).getLastRequestedPermission();
         if (istek != null && istek != yanitlananIzin)
             out.println("-- izin isteği: " + String.join(", ", istek.requestedPermissions) + " (allow / deny)");
+        for (org.robolectric.shadows.ShadowMediaPlayer g : calarlar)
+            if (g.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED) out.println("-- çalıyor: " + kaynak(g));
         if (ShadowToast.shownToastCount() > gosterilenToast) {
             gosterilenToast = ShadowToast.shownToastCount();
             out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -354,7 +395,10 @@ public class CihazKonsolu {
         if (v instanceof EditText) return " \"" + ((EditText) v).getText() + "\" ipucu: " + ((EditText) v).getHint();
         if (v instanceof TextView) return " \"" + ((TextView) v).getText() + "\"";
         if (v instanceof Spinner) return " seçili: " + ((Spinner) v).getSelectedItem() + " (" + ((Spinner) v).getCount() + " satır)";
+        if (v instanceof android.webkit.WebView) return " " + ((android.webkit.WebView) v).getUrl();
+        if (v instanceof NumberPicker) return " " + ((NumberPicker) v).getValue();
         if (v instanceof ProgressBar) return " " + ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax();
+        if (v instanceof TabLayout) return " sekme: " + ((TabLayout) v).getTabAt(((TabLayout) v).getSelectedTabPosition()).getText() + " (" + ((TabLayout) v).getTabCount() + " sekme)";
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
         if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
         return "";
@@ -427,6 +471,18 @@ public class CihazKonsolu {
     /** MediaPlayer plays any sound the app gives it (Robolectric needs its length and preparation delay). */
     public static void sesleriTanit() {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(k -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((m, g) -> calarlar.add(g));
+    }
+
+    static final java.util.List<org.robolectric.shadows.ShadowMediaPlayer> calarlar = new java.util.ArrayList<>();
+
+    /** What a playing MediaPlayer was given (the host plays nothing). */
+    static String kaynak(org.robolectric.shadows.ShadowMediaPlayer g) {
+        try {
+            java.lang.reflect.Field f = org.robolectric.shadows.util.DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return g.getDataSource() == null ? "" + g.getSourceResId() : (String) f.get(g.getDataSource());
+        } catch (ReflectiveOperationException e) { return e.toString(); }
     }
 
     /** The device clock (wall time of the default time zone) as an instant: the real clock plus how far the console moved it. */
@@ -594,7 +650,7 @@ public class CihazKonsolu {
     boolean servisleriIsle() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent i = shadowOf(app).getNextStartedService();
-        if (i != null && i.getComponent() == null) return true; // another app's service (the Play Store's review service): not on this phone
+        if (i != null && i.getComponent() == null) return true; // another app's service (Play Store's review binding): not on this device
         if (i != null) {
             org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = servisler.get(i.getComponent().getClassName());
             try {
