@@ -137,8 +137,9 @@ public class CihazKonsolu {
                 else ((Spinner) s).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "scroll":
-                if (bul(p[1]) instanceof RecyclerView) ((RecyclerView) bul(p[1])).scrollToPosition(Integer.parseInt(p[2]));
-                else ((AdapterView<?>) bul(p[1])).setSelection(Integer.parseInt(p[2]));
+                View l = bul(p[1]);
+                if (l instanceof RecyclerView) ((RecyclerView) l).scrollToPosition(Integer.parseInt(p[2]));
+                else ((AdapterView<?>) l).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "clip":
                 ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
@@ -356,12 +357,13 @@ public class CihazKonsolu {
         if (ad != null) out.println(girinti + ad + " (" + v.getClass().getSimpleName() + ")" + durum(v));
         if (v instanceof RecyclerView || v instanceof AdapterView && !(v instanceof Spinner)) {
             ViewGroup g = (ViewGroup) v;
+            int[] renk = new int[g.getChildCount()];
             java.util.Set<Integer> renkler = new java.util.HashSet<>();
-            for (int i = 0; i < g.getChildCount(); i++) renkler.add(yaziRengi(g.getChildAt(i)));
-            for (int i = 0; i < g.getChildCount(); i++) {
+            for (int i = 0; i < renk.length; i++) renkler.add(renk[i] = yaziRengi(g.getChildAt(i)));
+            for (int i = 0; i < renk.length; i++) {
                 View c = g.getChildAt(i);
                 int no = v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(c) : ((AdapterView<?>) v).getFirstVisiblePosition() + i;
-                out.println(girinti + "  [" + no + "] " + (renkler.size() > 1 ? String.format("(#%06x) ", yaziRengi(c) & 0xffffff) : "") + metinler(c).trim());
+                out.println(girinti + "  [" + no + "] " + (renkler.size() > 1 ? String.format("(#%06x) ", renk[i] & 0xffffff) : "") + metinler(c).trim());
             }
             return;
         }
