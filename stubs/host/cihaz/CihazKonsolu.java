@@ -3,13 +3,19 @@ package cihaz;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -29,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -65,6 +74,12 @@ public class CihazKonsolu {
 
     /** Android creates the manifest's content providers when the app process starts (WorkManager's initialisation among them). */
     public static void saglayicilariBaslat() throws Exception {
+        // a new process: no WorkManager or androidx.startup instance left from an earlier test in this JVM
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"), androidx.startup.AppInitializer.class.getDeclaredField("sInstance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         kayma = 0; // a new process: the clock is the real one again
         java.util.TimeZone.setDefault(asilSaatDilimi);
         android.content.pm.PackageInfo paket = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
@@ -78,6 +93,9 @@ public class CihazKonsolu {
     public void calis() throws Exception {
         saglayicilariBaslat();
         sesleriTanit();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage
+        for (int t : new int[]{Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD})
+            shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(t));
         Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ac(baslat);
@@ -90,7 +108,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır], type <id> <metin>, pick <spinnerId> <satır>, nav <menuId>, clip <metin>, back, allow, deny, wait <saniye>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, clip <metin>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, file <yol>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -112,8 +130,16 @@ public class CihazKonsolu {
                 return true;
             case "pick":
                 View s = bul(p[1]);
-                if (s instanceof NumberPicker) cevir((NumberPicker) s, Integer.parseInt(p[2]));
+                String[] g = p[2].split("-");
+                if (s instanceof DatePicker) ((DatePicker) s).updateDate(Integer.parseInt(g[0]), Integer.parseInt(g[1]) - 1, Integer.parseInt(g[2]));
+                else if (s instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) s).setValue(Integer.parseInt(p[2]));
+                else if (s instanceof NumberPicker) cevir((NumberPicker) s, Integer.parseInt(p[2]));
                 else ((Spinner) s).setSelection(Integer.parseInt(p[2]));
+                return true;
+            case "scroll":
+                View l = bul(p[1]);
+                if (l instanceof RecyclerView) ((RecyclerView) l).scrollToPosition(Integer.parseInt(p[2]));
+                else ((AdapterView<?>) l).setSelection(Integer.parseInt(p[2]));
                 return true;
             case "clip":
                 ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
@@ -136,8 +162,34 @@ public class CihazKonsolu {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 }
                 return true;
+            case "grant":
+                izinVer(p[1]);
+                return true;
+            case "sensor":
+                sensor(p[1], p[2]);
+                return true;
+            case "file":
+                dosyaSec(p[1]);
+                return true;
             default: return arkaplanKomutu(p);
         }
+    }
+
+    /** The phone's permissions: runtime ones, and the overlay setting behind SYSTEM_ALERT_WINDOW. */
+    void izinVer(String ad) {
+        String izin = ad.contains(".") ? ad : "android.permission." + ad;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(izin);
+        if (izin.endsWith("SYSTEM_ALERT_WINDOW")) ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** A reading of the phone's sensor of that type (orientation, accelerometer, magnetic_field ...) to its listeners. */
+    void sensor(String tip, String degerler) throws Exception {
+        int t = Sensor.class.getField("TYPE_" + tip.toUpperCase(java.util.Locale.ROOT)).getInt(null);
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        String[] d = degerler.split("\\s+");
+        float[] v = new float[d.length];
+        for (int i = 0; i < d.length; i++) v[i] = Float.parseFloat(d[i]);
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sm.getDefaultSensor(t), v).build(), sm.getDefaultSensor(t));
     }
 
     /** The system's permission dialog: grants or refuses what the top activity asked for and hands it the answer. */
@@ -149,6 +201,13 @@ public class CihazKonsolu {
         java.util.Arrays.fill(sonuc, izin ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         if (izin) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(istek.requestedPermissions);
         ust().onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, sonuc);
+    }
+
+    /** The file picker the top activity opened for a result: the user picks this host file. */
+    void dosyaSec(String yol) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult istek = shadowOf(ust()).getNextStartedActivityForResult();
+        if (istek == null) throw new IllegalStateException("açık dosya seçici yok");
+        shadowOf(ust()).receiveResult(istek.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(yol).getAbsoluteFile())));
     }
 
     void ac(Intent intent) throws Exception {
@@ -298,7 +357,14 @@ public class CihazKonsolu {
         if (ad != null) out.println(girinti + ad + " (" + v.getClass().getSimpleName() + ")" + durum(v));
         if (v instanceof RecyclerView || v instanceof AdapterView && !(v instanceof Spinner)) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) out.println(girinti + "  [" + i + "] " + metinler(g.getChildAt(i)).trim());
+            int[] renk = new int[g.getChildCount()];
+            java.util.Set<Integer> renkler = new java.util.HashSet<>();
+            for (int i = 0; i < renk.length; i++) renkler.add(renk[i] = yaziRengi(g.getChildAt(i)));
+            for (int i = 0; i < renk.length; i++) {
+                View c = g.getChildAt(i);
+                int no = v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(c) : ((AdapterView<?>) v).getFirstVisiblePosition() + i;
+                out.println(girinti + "  [" + no + "] " + (renkler.size() > 1 ? String.format("(#%06x) ", renk[i] & 0xffffff) : "") + metinler(c).trim());
+            }
             return;
         }
         if (v instanceof ViewGroup && !(v instanceof Spinner))
@@ -309,12 +375,24 @@ public class CihazKonsolu {
             }
     }
 
+    /** The colour of a row's first text; when the rows differ, each row shows it (a row marked in another colour stands out). */
+    int yaziRengi(View v) {
+        if (v instanceof TextView) return ((TextView) v).getCurrentTextColor();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                int r = yaziRengi(((ViewGroup) v).getChildAt(i));
+                if (r != 0) return r;
+            }
+        return 0;
+    }
+
     String ad(View v) {
         if (v.getId() == View.NO_ID) return null;
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
     }
 
     String durum(View v) {
+        if (v.getAnimation() instanceof RotateAnimation) return " döndürüldü: " + donus(v.getAnimation()) + "°";
         if (v instanceof CompoundButton) return " " + (((CompoundButton) v).isChecked() ? "[x]" : "[ ]") + " " + ((TextView) v).getText();
         if (v instanceof EditText) return " \"" + ((EditText) v).getText() + "\" ipucu: " + ((EditText) v).getHint();
         if (v instanceof TextView) return " \"" + ((TextView) v).getText() + "\"";
@@ -326,6 +404,15 @@ public class CihazKonsolu {
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
         if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
         return "";
+    }
+
+    /** Where a rotation leaves the view (the needle of a compass). */
+    public static float donus(Animation a) {
+        try {
+            java.lang.reflect.Field f = RotateAnimation.class.getDeclaredField("mToDegrees");
+            f.setAccessible(true);
+            return f.getFloat(a);
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     String menu(Menu m) {
