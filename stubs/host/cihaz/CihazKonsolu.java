@@ -446,6 +446,7 @@ public class CihazKonsolu {
         switch (p[0]) {
             case "alarms": for (String a : alarmlar()) out.println("  " + a); out.println("  saat: " + tarihBicimi().format(new java.util.Date())); return true;
             case "time": saateIlerle(p[1] + " " + p[2]); return true;
+            case "location": KonumServisi.konumuKur(Double.parseDouble(p[1]), Double.parseDouble(p[2])); return true;
             case "notifications": for (String b : bildirimler()) out.println("  " + b); return true;
             case "tap-notification": bildirimeDokun(Integer.parseInt(p[1]), true); return true;
             case "swipe-notification": bildirimeDokun(Integer.parseInt(p[1]), false); return true;

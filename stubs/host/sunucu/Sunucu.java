@@ -295,7 +295,7 @@ public class Sunucu {
     }
 
     /** Rows of a data file keyed by its first line; a column named x# holds a number. */
-    static List<Map<String, String>> tablo(String dosya) throws IOException {
+    public static List<Map<String, String>> tablo(String dosya) throws IOException {
         List<String[]> l = satirlar(dosya);
         List<Map<String, String>> t = new ArrayList<>();
         for (String[] s : l.subList(1, l.size())) {
