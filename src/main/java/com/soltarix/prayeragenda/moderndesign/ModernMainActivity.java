@@ -43,6 +43,12 @@ public class ModernMainActivity extends MainActivity {
             finish();
         } else {
             imsakiyeyiGoster();
+            // Anketteki "vakitleri şimdi ekle" cevabı: kayıtlı konum yoksa konum ekleme bir kez açılır.
+            SharedPreferences tercihler = getSharedPreferences("com.soltarix.prayeragenda_preferences", MODE_PRIVATE);
+            View konumEkle = findViewById(R.id.namazvaktiKonumEkle);
+            if (tercihler.getBoolean("ilkankettenmiGeliyor", false) && tercihler.getBoolean("vakiteklensinTercihi", false) && konumEkle.getVisibility() == View.VISIBLE)
+                konumEkle.post(konumEkle::performClick);
+            tercihler.edit().putBoolean("ilkankettenmiGeliyor", false).apply();
         }
     }
 

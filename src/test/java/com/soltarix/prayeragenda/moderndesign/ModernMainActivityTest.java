@@ -1,5 +1,6 @@
 package com.soltarix.prayeragenda.moderndesign;
 
+import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -63,6 +68,30 @@ public class ModernMainActivityTest {
         ModernMainActivity modern = Robolectric.buildActivity(ModernMainActivity.class, ana).setup().get();
         assertFalse(modern.isFinishing());
         assertNull(shadowOf(modern).getNextStartedActivity());
+    }
+
+    @Test
+    public void ankettenVakitEklensinDenildiyseTurkiyedeIlIlceSecimiAcilirVeVakitlerSaklanir() throws Exception {
+        sunucu.Sunucu.baslat();
+        cihaz.KonumServisi.konumuKur(39.9179, 32.8627);
+        context.getSharedPreferences("UygulamaBilgileri", Context.MODE_PRIVATE).edit()
+                .putBoolean("ilkGirisAnketiGosterildimi", true).putBoolean("hatirlatmaTanitimiGosterildiMi", true).commit();
+        SharedPreferences tercihler = context.getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE);
+        tercihler.edit().putBoolean("ilkankettenmiGeliyor", true).putBoolean("vakiteklensinTercihi", true).commit();
+
+        Robolectric.buildActivity(ModernMainActivity.class).setup();
+        bekle(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        Spinner il = d.findViewById(R.id.spinnerNvAlertViewIl), ilce = d.findViewById(R.id.spinnerNvAlertViewIlce);
+        bekle(() -> il.getCount() == 3);
+        il.setSelection(1);
+        bekle(() -> ilce.getCount() == 2 && ilce.getSelectedItem().toString().contains("Çankaya"));
+        d.findViewById(R.id.btnNvKaydetAlertTr).performClick();
+        SharedPreferences yer = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
+        bekle(() -> yer.contains("ilceID"));
+        assertEquals("Turkey Ankara Çankaya 9206", yer.getString("ulke", "") + " " + yer.getString("il", "") + " " + yer.getString("ilce", "") + " " + yer.getString("ilceID", ""));
+        assertEquals(30, new NamazVaktiDAO().tumVakitlerAylikIcin(new NamazVaktiVeritabani(context)).size());
+        assertFalse(tercihler.getBoolean("ilkankettenmiGeliyor", true));
     }
 
     @Test
