@@ -88,8 +88,12 @@ public class HatirlatmaAlarmlariTest {
     public void vaktindenOnceHatirlatmaGirilenDakikaKadarErkendir() throws Exception {
         HatirlatmaAyarlariActivity ekran = ekran();
         ((android.widget.NumberPicker) ekran.findViewById(R.id.etxtAlarmVOImsakgir)).setValue(20);
+        ((android.widget.Spinner) ekran.findViewById(R.id.spinnerAlarmSesiImsakVO)).setSelection(5);
         ekran.findViewById(R.id.imgAlarmKaydetVOImsak).performClick();
         assertEquals("[" + bugun + " 05:09 ImsakReceiverVO #1]", CihazKonsolu.alarmlar().toString());
+
+        CihazKonsolu.saateIlerle(bugun + " 05:10");
+        assertEquals(R.raw.updown, org.robolectric.Shadows.shadowOf(MediaPlayerBildirim.imsakVaktindeMediaplayer).getSourceResId());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class ImsakReceiverVO extends BroadcastReceiver {
 
             int varsayilanSes = R.raw.sabah_ezani;
 
-            int secilenSesS = sp.getInt("imsakVaktindeSesKaydi", 0);
+            int secilenSesS = sp.getInt("imsakVaktindenOnceSesKaydi", 0);
 
             //secilen sesi atama
             if (secilenSesS == 0) {
