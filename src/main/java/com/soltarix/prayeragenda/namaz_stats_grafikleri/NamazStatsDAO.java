@@ -162,7 +162,7 @@ public class NamazStatsDAO {
 
         ArrayList<NamazStatsBilgileri> namazStatsArray = new ArrayList<>();
         SQLiteDatabase db = nsVeritabani.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM namazstats_tablosu WHERE namazstats_ayyil like ?", new String[]{"%" + filtreAyYil + "%"});
+        Cursor cursor = db.rawQuery("SELECT * FROM namazstats_tablosu WHERE namazstats_tarih like ?", new String[]{"%" + filtreAyYil + "%"});
 
         while (cursor.moveToNext()){
             int id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));

@@ -41,7 +41,7 @@ public class GunlukIslerTest {
             new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(app), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
                     "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
         String yarin = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime().getTime() - 86400000L);
-        app.getSharedPreferences("UygulamaBilgileri", Context.MODE_PRIVATE).edit().putBoolean("sabahTiklandimi", true).commit();
+        Robolectric.buildActivity(NamazEkleActivity.class).setup().get().findViewById(com.soltarix.prayeragenda.R.id.btnSabahN).performClick();
         Robolectric.buildActivity(MainActivity.class).setup();
 
         CihazKonsolu.saateIlerle(bugun + " 22:01");
