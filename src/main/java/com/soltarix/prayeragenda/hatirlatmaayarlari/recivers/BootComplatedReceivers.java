@@ -702,7 +702,6 @@ public class BootComplatedReceivers extends BroadcastReceiver {
         alarmCalendar1.set(Calendar.HOUR_OF_DAY, alarmsaat);
         alarmCalendar1.set(Calendar.MINUTE, dakikaGork);
         alarmCalendar1.set(Calendar.SECOND, 00);
-        if (alarmCalendar1.after(alarmCalendar0)) {
             if (dakikaGork < dakikamizV) {
                 dakikaGork = dakikaGork - dakikamizV + 60;
 
@@ -710,7 +709,6 @@ public class BootComplatedReceivers extends BroadcastReceiver {
             } else {
                 dakikaGork -= dakikamizV;
             }
-        }
         alarmCalendar1.set(Calendar.HOUR_OF_DAY, alarmsaat);
         alarmCalendar1.set(Calendar.MINUTE, dakikaGork);
         long alarmZamanı = alarmCalendar1.getTimeInMillis();

@@ -60,10 +60,12 @@ public class BootComplatedReceiversTest {
         HatirlatmaAyarlariActivity ekran = Robolectric.buildActivity(HatirlatmaAyarlariActivity.class).setup().get();
         ekran.findViewById(R.id.imgAlarmKaydetVImsak).performClick();
         ekran.findViewById(R.id.imgAlarmKaydetVOgle).performClick();
+        ((android.widget.NumberPicker) ekran.findViewById(R.id.etxtAlarmVOImsakgir)).setValue(20);
+        ekran.findViewById(R.id.imgAlarmKaydetVOImsak).performClick();
 
         yenidenBaslat("09:00");
 
-        assertEquals("[" + bugun + " 12:00 GununIcerigiReceiver #20, " + bugun + " 12:29 OgleReceiverVaktinde #4, " + yarin + " 05:29 ImsakReceiverVaktinde #0]",
+        assertEquals("[" + bugun + " 12:00 GununIcerigiReceiver #20, " + bugun + " 12:29 OgleReceiverVaktinde #4, " + yarin + " 05:09 ImsakReceiverVO #1, " + yarin + " 05:29 ImsakReceiverVaktinde #0]",
                 CihazKonsolu.alarmlar().toString());
     }
 
