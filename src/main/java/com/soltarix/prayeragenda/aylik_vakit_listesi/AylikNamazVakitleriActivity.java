@@ -350,6 +350,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                         conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                                     pDialog = new ProgressDialog(AylikNamazVakitleriActivity.this);
+                                    new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
                                     //Vakitlerin adresleri
                                     String getCoutry = Locale.getDefault().getLanguage();
                                     Animation rotateAnim = AnimationUtils.loadAnimation(AylikNamazVakitleriActivity.this, R.anim.rotate_anim);
@@ -715,6 +716,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                             if (conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
                                 pDialog = new ProgressDialog(AylikNamazVakitleriActivity.this);
+                                new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
                                 //Vakitlerin adresleri
                                 String getCoutry = Locale.getDefault().getLanguage();
                                 Animation rotateAnim = AnimationUtils.loadAnimation(AylikNamazVakitleriActivity.this, R.anim.rotate_anim);

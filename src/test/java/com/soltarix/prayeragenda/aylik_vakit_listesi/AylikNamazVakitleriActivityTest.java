@@ -57,6 +57,11 @@ public class AylikNamazVakitleriActivityTest {
         bekle(() -> satir() >= Year.now().length());
         assertEquals(Year.now().length(), satir());
         assertTrue(dao.namazVaktiGunluk(new NamazVaktiVeritabani(ekran), Utils.today()).getNv_imsak().matches("\\d\\d:\\d\\d"));
+
+        konumDegistir("United Kingdom", "London", "SW1A 1AA");
+        bekle(() -> dao.tumVakitlerAylikIcin(new NamazVaktiVeritabani(ekran)).stream().filter(v -> v.getNv_il().equals("London")).count() == Year.now().length());
+        assertEquals(Year.now().length(), satir());
+        assertEquals("London", dao.namazVaktiGunluk(new NamazVaktiVeritabani(ekran), Utils.today()).getNv_il());
     }
 
     @Test
