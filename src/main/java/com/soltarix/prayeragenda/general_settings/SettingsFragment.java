@@ -68,6 +68,7 @@ import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.OgleReceiverVaktind
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.SessizeAlReceiver;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.YatsiReceiverVO;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.YatsiReceiverVaktinde;
+import com.soltarix.prayeragenda.hatirlatmaayarlari.workers_onetime.SessizeAlOneTimeWorker;
 import com.soltarix.prayeragenda.kaza_takibi.KazalarDAO;
 import com.soltarix.prayeragenda.kaza_takibi.KazalarVeriTabani;
 import com.soltarix.prayeragenda.moderndesign.ModernMainActivity;
@@ -306,9 +307,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                 if (!(ayarlarMudahaleSP.getBoolean("telefonu_sessize_al", false))) {  // Telefonu sessize al özelliğini açar
 
-                    OneTimeWorkRequest namazSessizeAlWor = new OneTimeWorkRequest.Builder(NamazBildirimiOneTimeReqWorker.class)  //Namaz bildirimlerini tekrar ayarlar
+                    OneTimeWorkRequest namazSessizeAlWor = new OneTimeWorkRequest.Builder(SessizeAlOneTimeWorker.class)  //Sessize alma alarmını her gün yeniden kurar
                             .setInitialDelay(zamanlaSessizeAl, TimeUnit.MILLISECONDS)
-                            .addTag("namazSessizeAltag")
+                            .addTag("sessizealPeriodicWorkerTag")
                             .build();
 
                     WorkManager.getInstance(getActivity().getApplicationContext()).enqueue(namazSessizeAlWor);
@@ -426,7 +427,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                     alarmManager.cancel(pendingIntentSessize);
 
-                    WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBildirimTag");
                     WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("sessizealPeriodicWorkerTag");
 
                     telefonu_sessize_al.setChecked(false);
@@ -455,6 +455,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_namaz_bildirimiacildi), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_namaz_bildirimiptal), Toast.LENGTH_SHORT).show();
+                    WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBtag");
                     WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBildirimTag");
                 }
 
@@ -478,6 +479,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_kaza_bildirimiacildi), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_kaza_bildirimiptal), Toast.LENGTH_SHORT).show();
+                    WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("kazaBtag");
                     WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("kazaBildirimTag");
                 }
                 return true;

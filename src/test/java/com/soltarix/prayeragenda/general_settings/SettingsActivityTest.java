@@ -30,6 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import cihaz.CihazKonsolu;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -72,6 +78,38 @@ public class SettingsActivityTest {
         anahtar.performClick();
         assertEquals(BildirimdeVakitlerServices.class.getName(), shadowOf(ekran).getNextStoppedService().getComponent().getClassName());
         assertFalse(ayarlar.getBoolean("bildirimcubugunda_vakit", true));
+    }
+
+    @Test
+    public void ayniGunAcilipKapatilanGunSonuVeKazaBildirimiGelmez() throws Exception {
+        CihazKonsolu.saglayicilariBaslat();
+        String bugun = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        CihazKonsolu.saatiKur(bugun + " 20:00");
+        Preference namaz = ayar("bildirim_ayarlar_namaz"), kaza = namaz.getPreferenceManager().findPreference("bildirim_ayarlar_kaza_namaz");
+        for (int i = 0; i < 3; i++) namaz.performClick(); // kapalı, açık, kapalı
+        kaza.performClick();
+        kaza.performClick();
+
+        CihazKonsolu.saateIlerle(bugun + " 23:00");
+        assertEquals(0, CihazKonsolu.bildirimler().size());
+    }
+
+    @Test
+    public void sessizeAlmaAcilincaHerGunYenidenKurulur() throws Exception {
+        CihazKonsolu.saglayicilariBaslat();
+        CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 20:00");
+        String[] gunler = new String[3];
+        Calendar c = Calendar.getInstance();
+        for (int i = 0; i < 3; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+            gunler[i] = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
+                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        }
+        ayar("telefonu_sessize_al").performClick();
+        assertEquals("[" + gunler[1] + " 05:30 SessizeAlReceiver #13]", CihazKonsolu.alarmlar().toString());
+
+        CihazKonsolu.saateIlerle(gunler[1] + " 22:01");
+        assertTrue(CihazKonsolu.alarmlar().contains(gunler[2] + " 05:30 SessizeAlReceiver #13"));
     }
 
     @Test
