@@ -453,6 +453,8 @@ public class CihazKonsolu {
             case "widget": yaz(widgetYerlestir(Integer.parseInt(p[1])), "  "); return true;
             case "push": push(p[1], p.length > 2 ? p[2] : ""); return true;
             case "services": servisleriYaz(); return true;
+            case "ringer": android.media.AudioManager ses = (android.media.AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+                out.println("  zil: " + (ses.isStreamMute(android.media.AudioManager.STREAM_RING) ? "sessiz" : "açık") + ", ses " + ses.getStreamVolume(android.media.AudioManager.STREAM_RING) + ", mod " + ses.getRingerMode()); return true;
             default: return false;
         }
     }
