@@ -25,7 +25,6 @@ import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -169,12 +168,12 @@ public class Sunucu {
         return b.append("]}").toString();
     }
 
-    /** The Diyanet times page of a district: 30 days from today, Diyanet's angles and minute offsets. */
+    /** The Diyanet times page of a district: 30 days from today (the device's date: the host's clock is the world's), Diyanet's angles and minute offsets. */
     String diyanet(String ilceId) throws IOException {
         Map<String, String> yer = tablo("yerler.txt").stream().filter(r -> r.get("tur").equals("ilce") && r.get("id").equals(ilceId)).findFirst()
                 .orElseThrow(() -> new NoSuchElementException("ilce " + ilceId));
         CalculationParameters c = ayar(17.0, -1, -6, 4, 2, 5, -2);
-        LocalDate bugun = LocalDate.now(ZoneId.of(yer.get("saat_dilimi")));
+        LocalDate bugun = LocalDate.now();
         StringBuilder b = new StringBuilder("<html><body><div id=\"tab-1\"><div class=\"table-responsive\"><table><tbody>");
         for (int i = 0; i < 30; i++) {
             LocalDate g = bugun.plusDays(i);
