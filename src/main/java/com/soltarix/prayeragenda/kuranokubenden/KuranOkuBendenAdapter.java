@@ -120,8 +120,8 @@ public class KuranOkuBendenAdapter extends RecyclerView.Adapter<KuranOkuBendenAd
         }
 
         holder.txtKobCardAyetArapca.setText(kuranArBilgileri.getAYET_TEXT());
-        Log.e("gelen meal", "gelen meal: " + mealList.get(holder.getBindingAdapterPosition()).getAYET_TEXT());
         try {
+            Log.e("gelen meal", "gelen meal: " + mealList.get(holder.getBindingAdapterPosition()).getAYET_TEXT());
             holder.txtKobCardMealIcerik.setText(mealBilgileri.getAYET_TEXT());
         } catch (Exception e) {
             Log.e("meal hatası adapterdan", "" + e);

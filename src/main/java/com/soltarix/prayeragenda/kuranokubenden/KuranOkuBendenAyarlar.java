@@ -401,9 +401,9 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
                                     KuranOkuBenden.class);
                             PendingIntent pendingIntentVakit;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                pendingIntentVakit = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                pendingIntentVakit = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             } else {
-                                pendingIntentVakit = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                pendingIntentVakit = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             }
 
                             //notification builder
@@ -553,7 +553,7 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
         } else {
             kobBtnMealSil.setEnabled(true);
             kobBtnMealSil.setTextColor(getResources().getColor(R.color.widgetBeyazi));
-            kobBtnMealEkle.setEnabled(true);
+            kobBtnMealEkle.setEnabled(false);
             kobBtnMealEkle.setTextColor(getResources().getColor(R.color.kuran_bg_gri));
         }
 
@@ -614,9 +614,9 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
                         KuranOkuBenden.class);
                 PendingIntent pendingIntentVakit;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntentVakit = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntentVakit = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntentVakit = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntentVakit = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 //notification builder

@@ -246,10 +246,10 @@ public class KuranOkuDAO {
         Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi WHERE page=" + sayfaNo + " LIMIT 1", null);
 
         if (cursor != null) {
-            cursor.moveToFirst();
+            boolean sayfaVarmi = cursor.moveToFirst();
 
-            ilkAyetler.add(cursor.getInt(cursor.getColumnIndexOrThrow("ayetnumber")));
-            ilkAyetler.add(cursor.getInt(cursor.getColumnIndexOrThrow("numberInSurah")));
+            ilkAyetler.add(sayfaVarmi ? cursor.getInt(cursor.getColumnIndexOrThrow("ayetnumber")) : 0);
+            ilkAyetler.add(sayfaVarmi ? cursor.getInt(cursor.getColumnIndexOrThrow("numberInSurah")) : 0);
         }
 
         cursor.close();
@@ -264,8 +264,7 @@ public class KuranOkuDAO {
 
         Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi", null);
 
-        if (cursor != null) {
-            cursor.moveToLast();
+        if (cursor != null && cursor.moveToLast()) {
 
             ayetNo = cursor.getInt(cursor.getColumnIndexOrThrow("ayetnumber"));
         }

@@ -1,10 +1,15 @@
 package com.soltarix.prayeragenda.kuranokubenden;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -130,5 +135,51 @@ public class KuranOkuBendenTest {
         assertEquals(KuranOkuOnlineActivity.class.getName(), gecis.getComponent().getClassName());
         KuranOkuOnlineActivity online = Robolectric.buildActivity(KuranOkuOnlineActivity.class, gecis).setup().get();
         assertEquals("https://kuran.diyanet.gov.tr/mushaf", shadowOf((android.webkit.WebView) online.findViewById(R.id.webViewKuranOku)).getLastLoadedUrl());
+    }
+
+    static KuranOkuBendenAyarlar ayarlar() {
+        KuranOkuBendenAyarlar a = Robolectric.buildActivity(KuranOkuBendenAyarlar.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Ayarlardaki bir silme düğmesi ve snackbar'daki "Evet". */
+    static void sil(int dugme) {
+        KuranOkuBendenAyarlar a = ayarlar();
+        a.findViewById(dugme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.snackbar_action).performClick();
+    }
+
+    @Test
+    public void mealVeKuranSilininceOkuyucuAcilirVeAyarlaraYonlendirir() {
+        ac();
+        sil(R.id.kobBtnMealSil);
+        assertEquals("بِسْمِ ٱللَّهِ ٱلرَّحْمَٰنِ ٱلرَّحِيمِ", arapca(ac().get(), 0));
+        sil(R.id.kobBtnKuranSil);
+        ac();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tooltip_kuranoku_ayarlaragit),
+                ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getText().toString());
+    }
+
+    @Test
+    public void mealVarkenYeniMealIcinOncekiSilinmeli() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("KuranBilgileri", Context.MODE_PRIVATE).edit().putBoolean("mealeklimi", true).commit();
+        assertFalse(ayarlar().findViewById(R.id.kobBtnMealEkle).isEnabled());
+    }
+
+    @Test
+    public void indirmeBildirimineDokununcaOkuyucuAcilir() throws Exception {
+        cihaz.CihazKonsolu.saglayicilariBaslat(); // WorkManager
+        ayarlar().findViewById(R.id.kobBtnKuranEkle).performClick();
+        // işçinin indirme bitince yaptığı gibi: bildirim "tamamlandı" olur
+        RuntimeEnvironment.getApplication().getSharedPreferences("KuranBilgileri", Context.MODE_PRIVATE).edit().putBoolean("k_thread", true).commit();
+        NotificationManager bildirimler = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String tamamlandi = RuntimeEnvironment.getApplication().getString(R.string.kuranoku_indirme_tamamlandi);
+        SunucuTesti.bekle(() -> shadowOf(bildirimler).size() > 0
+                && tamamlandi.contentEquals(shadowOf(shadowOf(bildirimler).getAllNotifications().get(0)).getContentTitle()));
+        PendingIntent dokunus = shadowOf(bildirimler).getAllNotifications().get(0).contentIntent;
+        assertTrue(shadowOf(dokunus).isActivityIntent());
+        assertEquals(KuranOkuBenden.class.getName(), shadowOf(dokunus).getSavedIntent().getComponent().getClassName());
     }
 }
