@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -65,6 +66,7 @@ public class KitapSohbetEkleActivity extends AppCompatActivity implements Naviga
     private EditText editTextKitapBaslik, editTextKitapIcerik, editTextKitapNotu;
     private Button btnKitapKaydet, btnKitapYapistir;
     private TextView textKitapEkleUstBaslik;
+    private Spinner spinnerKitapEkle;
     private ImageView imgMenuAckitapekle;
     private NavigationView nav_kitapekleview;
     private DrawerLayout kitapekleDrawerLayout;
@@ -95,6 +97,7 @@ public class KitapSohbetEkleActivity extends AppCompatActivity implements Naviga
         btnKitapKaydet=(Button)findViewById(R.id.btnKitapKaydet);
         btnKitapYapistir=(Button)findViewById(R.id.btnKitapYapistir);
         textKitapEkleUstBaslik = (TextView)findViewById(R.id.textKitapEkleUstBaslik);
+        spinnerKitapEkle = (Spinner)findViewById(R.id.spinnerKitapEkle);
         nav_kitapekleview= (NavigationView) findViewById(R.id.nav_kitapekleview);
         imgMenuAckitapekle= (ImageView) findViewById(R.id.imgMenuAckitapekle);
         kitapekleDrawerLayout=(DrawerLayout)findViewById(R.id.kitapekleDrawerLayout);
@@ -119,6 +122,7 @@ public class KitapSohbetEkleActivity extends AppCompatActivity implements Naviga
                 android.R.layout.simple_spinner_item, spinnerArray);
         dataAdapterForKitapEkle.setDropDownViewResource
                 (android.R.layout.simple_spinner_dropdown_item);
+        spinnerKitapEkle.setAdapter(dataAdapterForKitapEkle);
 
 
         Typeface myCustomFontMain = Typeface.createFromAsset(getAssets(), "fonts/anaekran_buton_fontu.ttf");
@@ -162,7 +166,7 @@ public class KitapSohbetEkleActivity extends AppCompatActivity implements Naviga
                         && !(editTextKitapIcerik.getText().toString().trim().equalsIgnoreCase(""))) {
                     KitapSohbetDao kitapSohbetDao = new KitapSohbetDao();
                     kitapSohbetDao.ksEkle(kitapSohbetVeritabani, editTextKitapBaslik.getText().toString(),
-                            editTextKitapIcerik.getText().toString(), editTextKitapNotu.getText().toString(),"kitap");
+                            editTextKitapIcerik.getText().toString(), editTextKitapNotu.getText().toString(), spinnerKitapEkle.getSelectedItemPosition() == 2 ? "sohbet" : "kitap");
 
                     Snackbar.make(view, getResources().getString(R.string.kitapekle_kayit_basarili_kitap), Snackbar.LENGTH_SHORT).show();
                     Intent kitapEkleIntent = new Intent(KitapSohbetEkleActivity.this, KitapSohbetMenuActivity.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -60,5 +61,20 @@ public class KitapSohbetMenuActivityTest {
         ekle.findViewById(R.id.btnKitapKaydet).performClick();
         assertNull(sonrakiEkran());
         assertEquals(0, new KitapSohbetDao().tumKitapSohbetler(new KitapSohbetVeritabani(ekle)).size());
+    }
+
+    @Test
+    public void sohbetSohbetFiltresindeGorunurKitaptaGorunmez() {
+        Activity ekle = Robolectric.buildActivity(KitapSohbetEkleActivity.class).setup().get();
+        ((Spinner) ekle.findViewById(R.id.spinnerKitapEkle)).setSelection(2);
+        ((EditText) ekle.findViewById(R.id.editTextKitapBaslik)).setText("Sabır üzerine");
+        ((EditText) ekle.findViewById(R.id.editTextKitapIcerik)).setText("https://video.example/sabir");
+        ekle.findViewById(R.id.btnKitapKaydet).performClick();
+
+        Activity menu = Robolectric.buildActivity(KitapSohbetMenuActivity.class, sonrakiEkran()).setup().get();
+        menu.findViewById(R.id.radioKitapSohbetSohbet).performClick();
+        assertEquals(1, satirSayisi(menu));
+        menu.findViewById(R.id.radioKitapSohbetKitap).performClick();
+        assertEquals(0, satirSayisi(menu));
     }
 }
