@@ -31,6 +31,7 @@ import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiBilgileri;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+import com.soltarix.prayeragenda.zikir_veritabani.DatabaseCopyHelperZikir;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirBilgileri;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirMenuActivity;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
@@ -134,6 +135,7 @@ public class EshusAdapter extends RecyclerView.Adapter<EshusAdapter.HadisViewHol
                     anlami =universalConcept.getAnlami_en();
                     aciklama = universalConcept.getAciklama_en();
                 }
+                try { new DatabaseCopyHelperZikir(mContext).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
                 ZikirVeritabani zikirVeritabani = new ZikirVeritabani(mContext);
                 ZikirBilgileri zikirBilgileri = new ZikirlerDao().seciliVeriyiOku(zikirVeritabani,ad+" - "+ad_ar);
                 if ((zikirBilgileri.getZikir_baslik() == null) && (zikirBilgileri.getZikir_baslik_en() == null) ){

@@ -70,6 +70,8 @@ import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.YatsiReceiverVO;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.YatsiReceiverVaktinde;
 import com.soltarix.prayeragenda.kaza_takibi.KazalarDAO;
 import com.soltarix.prayeragenda.kaza_takibi.KazalarVeriTabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.CuzVeritabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.HatimVeriTabani;
 import com.soltarix.prayeragenda.moderndesign.ModernMainActivity;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsDAO;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsVeritabani;
@@ -84,6 +86,7 @@ import com.soltarix.prayeragenda.onetimeworkers.NamazBildirimiOneTimeReqWorker;
 import com.soltarix.prayeragenda.onetimeworkers.NamazYenileOneTimeWorker;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirlerDao;
+import com.soltarix.prayeragenda.zikir_veritabani.DatabaseCopyHelperZikir;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -163,6 +166,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         ulkeAdiBilgisiniAl(getActivity());
 
+        try { new DatabaseCopyHelperZikir(getActivity()).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
         zikirDatabaseHelper = new ZikirVeritabani(getActivity());
         namazStatsVeritabani = new NamazStatsVeritabani(getActivity());
         ayarlarMudahaleSP = getActivity().getApplicationContext().getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE);
@@ -1781,6 +1785,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         // Kuranı sıfırlama işlemi için eklendi
                         editorspKuranVerisi.clear();
                         editorspKuranVerisi.commit();
+                        new CuzVeritabani(getActivity()).getWritableDatabase().execSQL("delete from cuz_tablosu");
+                        new HatimVeriTabani(getActivity()).getWritableDatabase().execSQL("delete from hatim_tablosu");
 
                         ayarlarEditorsp.putBoolean("ayar_kuran_sifirla", false);
                         ayarlarEditorsp.apply();

@@ -15,12 +15,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltarix.prayeragenda.KuranEkleActivity;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.CuzVeritabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.HatimBilgileriModel;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.HatimVeriTabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.KuranEkleCuzHatimDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
+import com.soltarix.prayeragenda.zikir_veritabani.ZikirlerDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -83,5 +93,36 @@ public class SettingsActivityTest {
         bekle();
         assertEquals(context.getString(R.string.nv_internetikontrolet), ((TextView) ekran.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Bir sıfırlama ayarı ve snackbar'daki "Evet". */
+    private void sifirla(String anahtar) {
+        ayar(anahtar).performClick();
+        bekle();
+        ekran.findViewById(R.id.snackbar_action).performClick();
+    }
+
+    @Test
+    public void zikirEkranindanOnceSifirlamaHazirZikirleriKorur() {
+        sifirla("ayar_zikir_sifirla");
+        assertEquals(6, new ZikirlerDao().tumZikirler(new ZikirVeritabani(context)).size());
+    }
+
+    @Test
+    public void kuranSifirlanincaOtuzOkunmamisCuzVeTekHatimKalir() {
+        Robolectric.buildActivity(KuranEkleActivity.class).setup(); // ilk giriş 30 cüzü ekler
+        bekle();
+        ((RecyclerView) Robolectric.buildActivity(KuranEkleActivity.class).setup().get().findViewById(R.id.recviewFragmentCuz))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.kuranekleCheckbox).performClick();
+        sifirla("ayar_kuran_sifirla");
+
+        Robolectric.buildActivity(KuranEkleActivity.class).setup();
+        bekle();
+        KuranEkleCuzHatimDAO dao = new KuranEkleCuzHatimDAO();
+        assertEquals(30, dao.tumCuzler(new CuzVeritabani(context)).size());
+        assertEquals(0, dao.tumCuzler(new CuzVeritabani(context)).get(0).getCuzOkunduMu());
+        List<HatimBilgileriModel> hatimler = dao.tumHatimler(new HatimVeriTabani(context));
+        assertEquals(1, hatimler.size());
+        assertEquals(0, hatimler.get(0).getCuzSayisi());
     }
 }
