@@ -21,6 +21,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Properties;
 import java.util.TimeZone;
 
 /** Answers https://HOST/PATH requests sent to it as /HOST/PATH; every answer is computed from the request and the data files beside this class. */
@@ -113,7 +119,7 @@ public class Sunucu {
         }
     }
 
-    String cevap(String host, String yol, Map<String, String> p) throws IOException {
+    String cevap(String host, String yol, Map<String, String> p) throws IOException, SQLException {
         switch (host) {
             case "api.aladhan.com": return aladhan(p);
             case "namazvakitleri.diyanet.gov.tr": return diyanet(yol.substring(yol.lastIndexOf('/') + 1));
@@ -261,8 +267,9 @@ public class Sunucu {
         return b.toByteArray();
     }
 
-    /** alquran.cloud: language codes and editions from the "baski" rows, /v1/quran/{edition} from the "sure" and "metin" rows of kuran.txt. */
-    String kuran(String yol) throws IOException {
+    /** alquran.cloud: language codes and editions from the "baski" rows of kuran.txt; /v1/quran/{edition}: every ayah of the shipped
+     *  database and table that the edition's row names last, with the surah names of kuran_meal_en.db. */
+    String kuran(String yol) throws IOException, SQLException {
         List<String[]> satirlar = satirlar("kuran.txt");
         String son = yol.substring(yol.lastIndexOf('/') + 1);
         StringBuilder b = new StringBuilder("{\"code\":200,\"status\":\"OK\",\"data\":");
@@ -272,16 +279,25 @@ public class Sunucu {
         if (yol.startsWith("/v1/edition/language/"))
             return b.append(liste(satirlar.stream().filter(s -> s[0].equals("baski") && s[2].equals(son)).map(s -> nesne(s, baskiAlan, 1)).toArray(), '[')).append('}').toString();
         String[] baski = satirlar.stream().filter(s -> s[0].equals("baski") && s[1].equals(son)).findFirst().orElseThrow(() -> new NoSuchElementException("edition " + son));
-        List<String> sureler = new ArrayList<>();
-        for (String[] sure : satirlar) if (sure[0].equals("sure"))
-            for (String[] metin : satirlar) if (metin[0].equals("metin") && metin[1].equals(son) && metin[2].equals(sure[1])) {
-                List<String> ayetler = new ArrayList<>();
-                for (int i = 3; i < metin.length; i++)
-                    ayetler.add("{\"number\":" + (Integer.parseInt(sure[6]) + i - 3) + ",\"text\":" + q(metin[i]) + ",\"numberInSurah\":" + (i - 2) + ",\"juz\":" + sure[7]
-                            + ",\"manzil\":" + sure[8] + ",\"page\":" + sure[9] + ",\"ruku\":" + sure[10] + ",\"hizbQuarter\":" + sure[11] + ",\"sajda\":\"false\"}");
-                sureler.add("{\"number\":" + sure[1] + ",\"name\":" + q(sure[2]) + ",\"englishName\":" + q(sure[3]) + ",\"englishNameTranslation\":" + q(sure[4])
-                        + ",\"revelationType\":" + q(sure[5]) + ",\"ayahs\":" + liste(ayetler.toArray(), '[') + "}");
+        Map<Integer, String> sureBasi = new LinkedHashMap<>();
+        Map<Integer, List<String>> ayetler = new HashMap<>();
+        Properties saltOkunur = new Properties();
+        saltOkunur.setProperty("open_mode", "1");
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:src/main/assets/kuran_meal_en.db", saltOkunur); Statement st = c.createStatement()) {
+            st.execute("ATTACH 'src/main/assets/" + baski[8] + "' AS baski");
+            ResultSet r = st.executeQuery("SELECT a.*, b.text AS metin FROM kuran_meali a JOIN baski." + baski[9] + " b USING (ayetnumber) ORDER BY ayetnumber");
+            while (r.next()) {
+                int sure = r.getInt("number");
+                sureBasi.putIfAbsent(sure, "{\"number\":" + sure + ",\"name\":" + q(r.getString("name")) + ",\"englishName\":" + q(r.getString("englishName"))
+                        + ",\"englishNameTranslation\":" + q(r.getString("englishNameTranslation")) + ",\"revelationType\":" + q(r.getString("revelationType")) + ",\"ayahs\":");
+                ayetler.computeIfAbsent(sure, x -> new ArrayList<>()).add("{\"number\":" + r.getInt("ayetnumber") + ",\"text\":" + q(r.getString("metin"))
+                        + ",\"numberInSurah\":" + r.getInt("numberInSurah") + ",\"juz\":" + r.getInt("juz") + ",\"manzil\":" + r.getInt("manzil")
+                        + ",\"page\":" + r.getInt("page") + ",\"ruku\":" + r.getInt("ruku") + ",\"hizbQuarter\":" + r.getInt("hizbQuarter")
+                        + ",\"sajda\":" + q(r.getString("sajda")) + "}");
             }
+        }
+        List<String> sureler = new ArrayList<>();
+        sureBasi.forEach((sure, bas) -> sureler.add(bas + liste(ayetler.get(sure).toArray(), '[') + "}"));
         return b.append("{\"surahs\":").append(liste(sureler.toArray(), '[')).append(",\"edition\":").append(nesne(baski, baskiAlan, 1)).append("}}").toString();
     }
 
