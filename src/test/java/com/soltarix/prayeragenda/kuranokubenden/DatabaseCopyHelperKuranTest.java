@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseCopyHelperKuranTest {
 
@@ -43,7 +45,22 @@ public class DatabaseCopyHelperKuranTest {
         assertTrue(context.getDatabasePath("kuran_arapca.db").exists());
         assertEquals(5, ((RecyclerView) okuyucu.findViewById(R.id.koBendenRecView)).getAdapter().getItemCount());
         assertEquals("Al-Baqara", new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(context), 2).get(0).getEN_NAME());
-        assertEquals("Alif, Lam, Meem.", new MealDAO().tumMeallerList(new MealVeritabani(context), 2).get(0).getAYET_TEXT());
+        assertEquals("Alif, Lam, Meem", new MealDAO().tumMeallerList(new MealVeritabani(context), 2).get(0).getAYET_TEXT());
+    }
+
+    @Test
+    public void ortadakiVeSonSayfaTamGelir() {
+        context.getSharedPreferences("KuranBilgileri", Context.MODE_PRIVATE).edit().putInt("currentpage", 302).commit();
+        Activity okuyucu = okuyucuyuAc();
+        assertEquals(9, ((RecyclerView) okuyucu.findViewById(R.id.koBendenRecView)).getAdapter().getItemCount());
+        KuranOkuBilgileriModel orta = new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(context), 302).get(0);
+        assertEquals("Al-Kahf 75 16", orta.getEN_NAME() + " " + orta.getAYET_SURE_NO() + " " + orta.getCUZ());
+
+        List<KuranOkuBilgileriModel> son = new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(context), 604);
+        assertEquals(15, son.size());
+        assertEquals("Al-Ikhlaas 1 30", son.get(0).getEN_NAME() + " " + son.get(0).getAYET_SURE_NO() + " " + son.get(0).getCUZ());
+        assertEquals(6236, son.get(14).getAYET_NO());
+        assertEquals("From among the jinn and mankind", new MealDAO().tumMeallerList(new MealVeritabani(context), 604).get(14).getAYET_TEXT());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class KuranIndirOnetimeWorkerTest {
         new KuranIndirOnetimeWorker(c, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).doWork();
         bekle(() -> sp.getBoolean("mealeklimi", false));
-        assertEquals("Guide us to the straight path -", new MealDAO().sureyeGoreMeallerList(new MealVeritabani(c), 1).get(5).getAYET_TEXT());
+        assertEquals("Guide us to the straight path", new MealDAO().sureyeGoreMeallerList(new MealVeritabani(c), 1).get(5).getAYET_TEXT());
+        assertEquals(6236, new MealDAO().sureyeGoreMeallerList(new MealVeritabani(c), 114).get(5).getAYET_NO());
     }
 }

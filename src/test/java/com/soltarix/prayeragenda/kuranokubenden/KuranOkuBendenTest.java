@@ -60,10 +60,10 @@ public class KuranOkuBendenTest {
     @Test
     public void sayfaMealSureVeOkumaIsaretleri() {
         KuranOkuBenden a = ac().get();
-        assertEquals("بِسْمِ ٱللَّهِ ٱلرَّحْمَٰنِ ٱلرَّحِيمِ", arapca(a, 0));
+        assertEquals("بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ", arapca(a, 0));
         satir(a, 0).findViewById(R.id.imgKobMealiAc).performClick();
         assertEquals(View.VISIBLE, satir(a, 0).findViewById(R.id.constraintLayKobCardMeal).getVisibility());
-        assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful.",
+        assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful",
                 ((TextView) satir(a, 0).findViewById(R.id.txtKobCardMealIcerik)).getText().toString());
 
         NumberPicker sayfa = a.findViewById(R.id.number_pickerKuranOku);
@@ -74,7 +74,7 @@ public class KuranOkuBendenTest {
         }
         assertEquals(2, sayfa.getValue());
         assertEquals("الٓمٓ", arapca(a, 0));
-        assertEquals("Alif, Lam, Meem.", ((TextView) satir(a, 0).findViewById(R.id.txtKobCardMealIcerik)).getText().toString());
+        assertEquals("Alif, Lam, Meem", ((TextView) satir(a, 0).findViewById(R.id.txtKobCardMealIcerik)).getText().toString());
 
         satir(a, 1).findViewById(R.id.imgKobOkudumKaydet).performClick();
         assertEquals(1, new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(a), 2).get(1).getCOLUMN_AYETOKUNDUMU());
