@@ -155,7 +155,7 @@ public class KuranOkuBendenTest {
     public void mealVeKuranSilininceOkuyucuAcilirVeAyarlaraYonlendirir() {
         ac();
         sil(R.id.kobBtnMealSil);
-        assertEquals("بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ", arapca(ac().get(), 0));
+        assertEquals("بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ", arapca(ac().get(), 0));
         sil(R.id.kobBtnKuranSil);
         ac();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tooltip_kuranoku_ayarlaragit),
