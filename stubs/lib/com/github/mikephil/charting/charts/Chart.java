@@ -32,6 +32,10 @@ public abstract class Chart<T> extends View {
         invalidate();
     }
 
+    public T getData() {
+        return mData;
+    }
+
     public void clear() {
         mData = null;
         invalidate();

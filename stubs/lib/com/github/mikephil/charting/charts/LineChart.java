@@ -56,6 +56,15 @@ public class LineChart extends Chart<LineData> {
         mSelectionListener = listener;
     }
 
+    /** Selects the entry at x of that data set, as a tap on it does, and tells the listener when asked. */
+    public void highlightValue(float x, int dataSetIndex, boolean callListener) {
+        for (Entry e : mData.getDataSets().get(dataSetIndex).getEntries())
+            if (e.getX() == x) {
+                if (callListener && mSelectionListener != null) mSelectionListener.onValueSelected(e, new Highlight(x, e.getY(), dataSetIndex));
+                return;
+            }
+    }
+
     public void setDragEnabled(boolean enabled) {
     }
 
