@@ -63,8 +63,17 @@ public class Sunucu {
 
     /** Starts the server on a free port and sets the app's setting to it, unless the setting is already there. */
     public static synchronized String baslat() throws IOException {
-        if (System.getProperty(OZELLIK) == null) System.setProperty(OZELLIK, new Sunucu(0).adres);
+        if (System.getProperty(OZELLIK) == null) System.setProperty(OZELLIK, (calisan = new Sunucu(0)).adres);
         return System.getProperty(OZELLIK);
+    }
+
+    static Sunucu calisan; // the server baslat() started
+
+    /** The phone's connection (the device console's `network off` / `network on`): off, the server stops listening and connections are refused; on, it listens at the same address again. */
+    public static synchronized void ag(boolean acik) throws IOException {
+        if (calisan == null) throw new IllegalStateException("sunucu bu süreçte başlatılmadı");
+        if (!acik) calisan.soket.close();
+        else if (calisan.soket.isClosed()) calisan = new Sunucu(calisan.soket.getLocalPort());
     }
 
     /** From the project root (it reads stubs/host/sunucu): sunucu.Sunucu [port] serves until stopped; sunucu.Sunucu SINIF args... serves beside SINIF.main(args). */
