@@ -90,15 +90,14 @@ public class CihazKonsolu {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = CihazYayinlari.class)
     public void calis() throws Exception {
         saglayicilariBaslat();
         sesleriTanit();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage
         for (int t : new int[]{Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD})
             shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(t));
-        Intent baslat = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ac(baslat);
+        ac(baslatici());
         ilerle();
         ekran();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -123,13 +122,16 @@ public class CihazKonsolu {
             case "screen": return true;
             case "tap":
                 View v = bul(p[1]);
+                if (!v.isEnabled()) return true; // a disabled view ignores the touch
+                if (v instanceof com.github.mikephil.charting.charts.Chart && p.length > 2) { grafigeDokun((com.github.mikephil.charting.charts.Chart<?>) v, Integer.parseInt(p[2])); return true; }
                 if (p.length > 2) satiraDokun(v, p[2].split(" ")); else v.performClick();
                 return true;
             case "type":
-                ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
+                if (bul(p[1]).isEnabled()) ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
                 return true;
             case "pick":
                 View s = bul(p[1]);
+                if (!s.isEnabled()) return true;
                 String[] g = p[2].split("-");
                 if (s instanceof DatePicker) ((DatePicker) s).updateDate(Integer.parseInt(g[0]), Integer.parseInt(g[1]) - 1, Integer.parseInt(g[2]));
                 else if (s instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) s).setValue(Integer.parseInt(p[2]));
@@ -203,11 +205,47 @@ public class CihazKonsolu {
         ust().onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, sonuc);
     }
 
-    /** The file picker the top activity opened for a result: the user picks this host file. */
+    /** The file picker (GET_CONTENT / OPEN_DOCUMENT) the top activity opened for a result: the user picks this host file. */
     void dosyaSec(String yol) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult istek = shadowOf(ust()).getNextStartedActivityForResult();
-        if (istek == null) throw new IllegalStateException("açık dosya seçici yok");
-        shadowOf(ust()).receiveResult(istek.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(yol).getAbsoluteFile())));
+        org.robolectric.shadows.ShadowActivity.IntentForResult istek, secici = null;
+        while ((istek = shadowOf(ust()).getNextStartedActivityForResult()) != null)
+            if (Intent.ACTION_GET_CONTENT.equals(istek.intent.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(istek.intent.getAction())) secici = istek;
+        if (secici == null) throw new IllegalStateException("açık dosya seçici yok");
+        shadowOf(ust()).receiveResult(secici.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(yol).getAbsoluteFile())));
+    }
+
+    /** The launcher's icon: the app's launch intent. */
+    static Intent baslatici() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The user closes the app (its activities end with its process) and starts it again from the launcher: app data, alarms, work and the clock stay. */
+    void yenidenBaslat() throws Exception {
+        if (!yigin.isEmpty()) yigin.peek().pause().stop();
+        while (!yigin.isEmpty()) yigin.pop().destroy();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        long saat = kayma;
+        java.util.TimeZone dilim = java.util.TimeZone.getDefault();
+        saglayicilariBaslat();
+        kayma = saat; // the device clock is the phone's, not the process's
+        java.util.TimeZone.setDefault(dilim);
+        ac(baslatici());
+    }
+
+    android.net.NetworkInfo[] baglantilar; // the phone's connections while `network off` holds them back
+
+    /** The phone loses (or regains) its connection: ConnectivityManager reports no network and the stand-in server refuses connections. */
+    void ag(boolean acik) throws Exception {
+        if (acik == (baglantilar == null)) return;
+        ClassLoader.getSystemClassLoader().loadClass("sunucu.Sunucu").getMethod("ag", boolean.class).invoke(null, acik); // the server runs outside Robolectric's class loader
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        int[] turler = {android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_WIFI};
+        if (!acik) baglantilar = new android.net.NetworkInfo[] {cm.getNetworkInfo(turler[0]), cm.getNetworkInfo(turler[1]), cm.getActiveNetworkInfo()};
+        shadowOf(cm).setActiveNetworkInfo(acik ? baglantilar[2] : null); // null also forgets every network
+        for (int i = 0; i < turler.length; i++)
+            shadowOf(cm).setNetworkInfo(turler[i], acik ? baglantilar[i] : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                    turler[i], 0, false, android.net.NetworkInfo.State.DISCONNECTED));
+        if (acik) baglantilar = null;
     }
 
     void ac(Intent intent) throws Exception {
@@ -220,9 +258,11 @@ public class CihazKonsolu {
     void ilerle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (!yigin.isEmpty()) sayfalariKaydir(ust().getWindow().getDecorView());
             if (servisleriIsle()) continue;
             Intent sonraki = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (sonraki != null && sonraki.getComponent() != null) { ac(sonraki); continue; }
+            if (sonraki != null) { paylasimiYaz(sonraki); continue; } // another app's activity: only a share shows here
             if (!yigin.isEmpty() && ust().isFinishing()) {
                 yigin.pop().pause().stop().destroy();
                 if (!yigin.isEmpty()) yigin.peek().restart().resume();
@@ -233,6 +273,15 @@ public class CihazKonsolu {
     }
 
     Activity ust() { return yigin.peek().get(); }
+
+    /** A share (ACTION_SEND, or a chooser around it) as the phone's share sheet would offer it: type, text and the attached stream. */
+    static void paylasimiYaz(Intent i) {
+        if (Intent.ACTION_CHOOSER.equals(i.getAction())) i = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (i == null || !Intent.ACTION_SEND.equals(i.getAction())) return;
+        CharSequence metin = i.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        Object ek = i.getParcelableExtra(Intent.EXTRA_STREAM);
+        out.println("-- paylaş: " + i.getType() + (metin != null ? " \"" + metin + "\"" : "") + (ek != null ? " " + ek : ""));
+    }
 
     Dialog acikDialog() {
         Dialog son = null;
@@ -261,21 +310,48 @@ public class CihazKonsolu {
 
     View bul(String ad) {
         View v = gorunen(kok(), kimlik(ad));
-        if (v == null) v = kok().findViewById(kimlik(ad));
         if (v == null) throw new IllegalArgumentException("ekranda yok: " + ad);
         return v;
     }
 
-    /** The view with this id that is on the screen (a ViewPager keeps its neighbouring pages beside it). */
+    /** The view with this id that the screen print shows (the rule of yaz: visible, a list's rows only as rows, a ViewPager's shown page). */
     View gorunen(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getId() == id) return v;
-        if (v instanceof ViewGroup)
+        if (v instanceof ViewGroup && !(v instanceof Spinner) && !satirli(v))
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = gorunen(((ViewGroup) v).getChildAt(i), id);
+                View c = sayfada(v, ((ViewGroup) v).getChildAt(i)) ? gorunen(((ViewGroup) v).getChildAt(i), id) : null;
                 if (c != null) return c;
             }
         return null;
+    }
+
+    /** A ViewPager keeps its neighbour pages laid out off screen: only the page shown counts (a ViewPager2's pages are its list's rows). */
+    static boolean sayfada(View v, View c) {
+        if (v.getParent() instanceof androidx.viewpager2.widget.ViewPager2) return c.getLeft() == 0;
+        return !(v instanceof androidx.viewpager.widget.ViewPager) || c.getLeft() == v.getScrollX();
+    }
+
+    /** A list the screen print shows as numbered rows (a ViewPager2's list holds pages, not rows). */
+    static boolean satirli(View v) {
+        return v instanceof RecyclerView && !(v.getParent() instanceof androidx.viewpager2.widget.ViewPager2) || v instanceof AdapterView && !(v instanceof Spinner);
+    }
+
+    /** The frames a phone draws while a ViewPager scrolls to its new page (Robolectric draws none): the scroll runs to its end. */
+    void sayfalariKaydir(View v) throws ReflectiveOperationException {
+        if (v instanceof androidx.viewpager.widget.ViewPager)
+            for (int i = 0; i < 100 && kayiyor(v); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                v.computeScroll();
+            }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sayfalariKaydir(((ViewGroup) v).getChildAt(i));
+    }
+
+    static boolean kayiyor(View sayfalar) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
+        f.setAccessible(true);
+        return !((android.widget.Scroller) f.get(sayfalar)).isFinished();
     }
 
     /** The user turns the wheel to the value (the scroller runs on the frames a phone draws). */
@@ -354,8 +430,8 @@ public class CihazKonsolu {
     void yaz(View v, String girinti) {
         if (v.getVisibility() != View.VISIBLE) return;
         String ad = ad(v);
-        if (ad != null) out.println(girinti + ad + " (" + v.getClass().getSimpleName() + ")" + durum(v));
-        if (v instanceof RecyclerView || v instanceof AdapterView && !(v instanceof Spinner)) {
+        if (ad != null) out.println(girinti + ad + " (" + v.getClass().getSimpleName() + ")" + durum(v) + (v.isEnabled() ? "" : " kapalı"));
+        if (satirli(v)) {
             ViewGroup g = (ViewGroup) v;
             int[] renk = new int[g.getChildCount()];
             java.util.Set<Integer> renkler = new java.util.HashSet<>();
@@ -370,8 +446,7 @@ public class CihazKonsolu {
         if (v instanceof ViewGroup && !(v instanceof Spinner))
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View c = ((ViewGroup) v).getChildAt(i);
-                // a ViewPager keeps its neighbour pages laid out off screen: only the page shown counts
-                if (!(v instanceof androidx.viewpager.widget.ViewPager) || c.getLeft() == v.getScrollX()) yaz(c, girinti);
+                if (sayfada(v, c)) yaz(c, girinti);
             }
     }
 
@@ -403,7 +478,30 @@ public class CihazKonsolu {
         if (v instanceof TabLayout) return " sekme: " + ((TabLayout) v).getTabAt(((TabLayout) v).getSelectedTabPosition()).getText() + " (" + ((TabLayout) v).getTabCount() + " sekme)";
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
         if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
+        if (v instanceof com.github.mikephil.charting.charts.Chart) return grafik(((com.github.mikephil.charting.charts.Chart<?>) v).getData());
         return "";
+    }
+
+    /** A chart's entries, numbered as `tap <chartId> <n>` counts them: a pie's label and value, a line's x and y. */
+    static String grafik(Object veri) {
+        StringBuilder s = new StringBuilder();
+        int n = 0;
+        if (veri instanceof com.github.mikephil.charting.data.PieData)
+            for (com.github.mikephil.charting.data.PieEntry e : ((com.github.mikephil.charting.data.PieData) veri).getDataSet().getEntries())
+                s.append(" [").append(n++).append("] ").append(e.getLabel()).append(": ").append(e.getValue());
+        if (veri instanceof com.github.mikephil.charting.data.LineData)
+            for (com.github.mikephil.charting.interfaces.datasets.ILineDataSet k : ((com.github.mikephil.charting.data.LineData) veri).getDataSets())
+                for (com.github.mikephil.charting.data.Entry e : k.getEntries()) s.append(" [").append(n++).append("] ").append(e.getX()).append(", ").append(e.getY());
+        return s.toString();
+    }
+
+    /** A touch on a chart's entry n (counted over its data sets): a line chart selects it, telling its listener (the pie stand-in has none). */
+    void grafigeDokun(com.github.mikephil.charting.charts.Chart<?> g, int n) {
+        if (!(g instanceof com.github.mikephil.charting.charts.LineChart)) return;
+        java.util.List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> kumeler = ((com.github.mikephil.charting.charts.LineChart) g).getData().getDataSets();
+        for (int k = 0; k < kumeler.size(); n -= kumeler.get(k++).getEntries().size())
+            if (n < kumeler.get(k).getEntries().size()) { ((com.github.mikephil.charting.charts.LineChart) g).highlightValue(kumeler.get(k).getEntries().get(n).getX(), k, true); return; }
+        throw new IllegalArgumentException("grafikte böyle bir nokta yok");
     }
 
     /** Where a rotation leaves the view (the needle of a compass). */
@@ -453,6 +551,8 @@ public class CihazKonsolu {
             case "widget": yaz(widgetYerlestir(Integer.parseInt(p[1])), "  "); return true;
             case "push": push(p[1], p.length > 2 ? p[2] : ""); return true;
             case "services": servisleriYaz(); return true;
+            case "restart": yenidenBaslat(); return true;
+            case "network": if (!p[1].matches("on|off")) return false; ag(p[1].equals("on")); return true;
             default: return false;
         }
     }
@@ -613,6 +713,7 @@ public class CihazKonsolu {
         android.app.Notification n = b.getNotification();
         android.app.PendingIntent pi = dokun ? n.contentIntent : n.deleteIntent;
         if (pi != null) pi.send();
+        arkaPlaniBekle(); // what the intent started (a receiver and the tasks it began) settles before the screen is printed
         if (!dokun && (n.flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0) return;
         if (!dokun || (n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0)
             ((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(b.getTag(), b.getId());
