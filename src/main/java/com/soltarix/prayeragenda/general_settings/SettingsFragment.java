@@ -68,8 +68,11 @@ import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.OgleReceiverVaktind
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.SessizeAlReceiver;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.YatsiReceiverVO;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.recivers.YatsiReceiverVaktinde;
+import com.soltarix.prayeragenda.hatirlatmaayarlari.workers_onetime.SessizeAlOneTimeWorker;
 import com.soltarix.prayeragenda.kaza_takibi.KazalarDAO;
 import com.soltarix.prayeragenda.kaza_takibi.KazalarVeriTabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.CuzVeritabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.HatimVeriTabani;
 import com.soltarix.prayeragenda.moderndesign.ModernMainActivity;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsDAO;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsVeritabani;
@@ -84,6 +87,7 @@ import com.soltarix.prayeragenda.onetimeworkers.NamazBildirimiOneTimeReqWorker;
 import com.soltarix.prayeragenda.onetimeworkers.NamazYenileOneTimeWorker;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
 import com.soltarix.prayeragenda.zikir_veritabani.ZikirlerDao;
+import com.soltarix.prayeragenda.zikir_veritabani.DatabaseCopyHelperZikir;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -163,6 +167,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         ulkeAdiBilgisiniAl(getActivity());
 
+        try { new DatabaseCopyHelperZikir(getActivity()).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
         zikirDatabaseHelper = new ZikirVeritabani(getActivity());
         namazStatsVeritabani = new NamazStatsVeritabani(getActivity());
         ayarlarMudahaleSP = getActivity().getApplicationContext().getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE);
@@ -306,9 +311,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                 if (!(ayarlarMudahaleSP.getBoolean("telefonu_sessize_al", false))) {  // Telefonu sessize al özelliğini açar
 
-                    OneTimeWorkRequest namazSessizeAlWor = new OneTimeWorkRequest.Builder(NamazBildirimiOneTimeReqWorker.class)  //Namaz bildirimlerini tekrar ayarlar
+                    OneTimeWorkRequest namazSessizeAlWor = new OneTimeWorkRequest.Builder(SessizeAlOneTimeWorker.class)  //Sessize alma alarmını her gün yeniden kurar
                             .setInitialDelay(zamanlaSessizeAl, TimeUnit.MILLISECONDS)
-                            .addTag("namazSessizeAltag")
+                            .addTag("sessizealPeriodicWorkerTag")
                             .build();
 
                     WorkManager.getInstance(getActivity().getApplicationContext()).enqueue(namazSessizeAlWor);
@@ -426,7 +431,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                     alarmManager.cancel(pendingIntentSessize);
 
-                    WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBildirimTag");
                     WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("sessizealPeriodicWorkerTag");
 
                     telefonu_sessize_al.setChecked(false);
@@ -455,6 +459,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_namaz_bildirimiacildi), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_namaz_bildirimiptal), Toast.LENGTH_SHORT).show();
+                    WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBtag");
                     WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBildirimTag");
                 }
 
@@ -478,6 +483,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_kaza_bildirimiacildi), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.ayar_kaza_bildirimiptal), Toast.LENGTH_SHORT).show();
+                    WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("kazaBtag");
                     WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("kazaBildirimTag");
                 }
                 return true;
@@ -1781,6 +1787,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         // Kuranı sıfırlama işlemi için eklendi
                         editorspKuranVerisi.clear();
                         editorspKuranVerisi.commit();
+                        new CuzVeritabani(getActivity()).getWritableDatabase().execSQL("delete from cuz_tablosu");
+                        new HatimVeriTabani(getActivity()).getWritableDatabase().execSQL("delete from hatim_tablosu");
 
                         ayarlarEditorsp.putBoolean("ayar_kuran_sifirla", false);
                         ayarlarEditorsp.apply();

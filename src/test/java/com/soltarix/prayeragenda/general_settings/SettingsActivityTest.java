@@ -15,12 +15,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltarix.prayeragenda.KuranEkleActivity;
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.CuzVeritabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.HatimBilgileriModel;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.HatimVeriTabani;
+import com.soltarix.prayeragenda.kuran_hatim_takibi.KuranEkleCuzHatimDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+import com.soltarix.prayeragenda.zikir_veritabani.ZikirVeritabani;
+import com.soltarix.prayeragenda.zikir_veritabani.ZikirlerDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import cihaz.CihazKonsolu;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -75,6 +90,38 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void ayniGunAcilipKapatilanGunSonuVeKazaBildirimiGelmez() throws Exception {
+        CihazKonsolu.saglayicilariBaslat();
+        String bugun = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        CihazKonsolu.saatiKur(bugun + " 20:00");
+        Preference namaz = ayar("bildirim_ayarlar_namaz"), kaza = namaz.getPreferenceManager().findPreference("bildirim_ayarlar_kaza_namaz");
+        for (int i = 0; i < 3; i++) namaz.performClick(); // kapalı, açık, kapalı
+        kaza.performClick();
+        kaza.performClick();
+
+        CihazKonsolu.saateIlerle(bugun + " 23:00");
+        assertEquals(0, CihazKonsolu.bildirimler().size());
+    }
+
+    @Test
+    public void sessizeAlmaAcilincaHerGunYenidenKurulur() throws Exception {
+        CihazKonsolu.saglayicilariBaslat();
+        CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 20:00");
+        String[] gunler = new String[3];
+        Calendar c = Calendar.getInstance();
+        for (int i = 0; i < 3; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+            gunler[i] = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
+                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        }
+        ayar("telefonu_sessize_al").performClick();
+        assertEquals("[" + gunler[1] + " 05:30 SessizeAlReceiver #13]", CihazKonsolu.alarmlar().toString());
+
+        CihazKonsolu.saateIlerle(gunler[1] + " 22:01");
+        assertTrue(CihazKonsolu.alarmlar().contains(gunler[2] + " 05:30 SessizeAlReceiver #13"));
+    }
+
+    @Test
     public void internetYokkenKonumSecimiAcilmaz() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int tur : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI})
@@ -83,5 +130,36 @@ public class SettingsActivityTest {
         bekle();
         assertEquals(context.getString(R.string.nv_internetikontrolet), ((TextView) ekran.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Bir sıfırlama ayarı ve snackbar'daki "Evet". */
+    private void sifirla(String anahtar) {
+        ayar(anahtar).performClick();
+        bekle();
+        ekran.findViewById(R.id.snackbar_action).performClick();
+    }
+
+    @Test
+    public void zikirEkranindanOnceSifirlamaHazirZikirleriKorur() {
+        sifirla("ayar_zikir_sifirla");
+        assertEquals(6, new ZikirlerDao().tumZikirler(new ZikirVeritabani(context)).size());
+    }
+
+    @Test
+    public void kuranSifirlanincaOtuzOkunmamisCuzVeTekHatimKalir() {
+        Robolectric.buildActivity(KuranEkleActivity.class).setup(); // ilk giriş 30 cüzü ekler
+        bekle();
+        ((RecyclerView) Robolectric.buildActivity(KuranEkleActivity.class).setup().get().findViewById(R.id.recviewFragmentCuz))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.kuranekleCheckbox).performClick();
+        sifirla("ayar_kuran_sifirla");
+
+        Robolectric.buildActivity(KuranEkleActivity.class).setup();
+        bekle();
+        KuranEkleCuzHatimDAO dao = new KuranEkleCuzHatimDAO();
+        assertEquals(30, dao.tumCuzler(new CuzVeritabani(context)).size());
+        assertEquals(0, dao.tumCuzler(new CuzVeritabani(context)).get(0).getCuzOkunduMu());
+        List<HatimBilgileriModel> hatimler = dao.tumHatimler(new HatimVeriTabani(context));
+        assertEquals(1, hatimler.size());
+        assertEquals(0, hatimler.get(0).getCuzSayisi());
     }
 }
