@@ -223,6 +223,7 @@ public class CihazKonsolu {
     void yenidenBaslat() throws Exception {
         if (!yigin.isEmpty()) yigin.peek().pause().stop();
         while (!yigin.isEmpty()) yigin.pop().destroy();
+        KonumServisi.bekleyenler.clear(); // the old process's location requests end with it
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         long saat = kayma;
         java.util.TimeZone dilim = java.util.TimeZone.getDefault();
