@@ -1325,8 +1325,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                         location.getLatitude(), location.getLongitude(), 1);
                                 ulkeAdiBilgisi = addressList.get(0).getCountryName();
 
-                                ulkeAdiBilgisi = spUygulamaBilgileri.getString("ulke", "");
-
                                 if (ulkeAdiBilgisi.equalsIgnoreCase("Türkiye") || ulkeAdiBilgisi.equalsIgnoreCase("Turkey")) {
                                     editorSpUygulamaBilgileri.putString("otokonumayari", "1");
                                 }

@@ -132,6 +132,15 @@ public class SettingsActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void turkiyedeKonumSecimiIlIlceDialogunuAcar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        cihaz.KonumServisi.konumuKur(39.9179, 32.8627);
+        ayar("namaz_vakti_pref_ayar").performClick();
+        bekle();
+        assertEquals("Türkiye", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtUlkeAdiAlertTr)).getText().toString());
+    }
+
     /** Bir sıfırlama ayarı ve snackbar'daki "Evet". */
     private void sifirla(String anahtar) {
         ayar(anahtar).performClick();
