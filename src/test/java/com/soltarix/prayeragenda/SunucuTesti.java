@@ -8,17 +8,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
+import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import sunucu.Sunucu;
 
-/** The stand-in server (stubs/host/sunucu) for the tests, and a wait for what the app fetches from it. */
+/** The stand-in server (stubs/host/sunucu) for the tests, a wait for what the app fetches from it, and the stored times the background tests start from. */
 public final class SunucuTesti {
 
     /** Starts the app's content providers (WorkManager) as the device console does, and the server. */
     public static String baslat() throws Exception {
         cihaz.CihazKonsolu.saglayicilariBaslat();
         return Sunucu.baslat();
+    }
+
+    /** Starts the app's content providers, sets the device clock to today at saat ("HH:mm") and stores the same times
+     *  (05:30 07:00 12:30 15:30 18:00 19:30, Ankara Çankaya) for gun days from today; returns those days as yyyy-MM-dd. */
+    public static String[] vakitleriKaydet(String saat, int gun) throws Exception {
+        cihaz.CihazKonsolu.saglayicilariBaslat();
+        cihaz.CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + saat);
+        String[] gunler = new String[gun];
+        Calendar c = Calendar.getInstance();
+        for (int i = 0; i < gun; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+            gunler[i] = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(RuntimeEnvironment.getApplication()), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
+                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        }
+        return gunler;
     }
 
     /** Volley answers on the main looper: run it until the condition holds, at most 20 s. */

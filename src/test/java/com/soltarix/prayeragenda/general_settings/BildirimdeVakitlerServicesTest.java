@@ -6,17 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
-import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+import com.soltarix.prayeragenda.SunucuTesti;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import cihaz.CihazKonsolu;
 
@@ -28,11 +24,7 @@ public class BildirimdeVakitlerServicesTest {
     @Test
     public void bildirimdeBugununVakitleriVeSonrakiVakteKalanSureGorunur() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        CihazKonsolu.saglayicilariBaslat();
-        String bugun = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        CihazKonsolu.saatiKur(bugun + " 13:00");
-        new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime()),
-                "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
+        SunucuTesti.vakitleriKaydet("13:00", 1);
 
         Robolectric.buildService(BildirimdeVakitlerServices.class, new Intent(context, BildirimdeVakitlerServices.class)
                 .putExtra("bildirimInputExtra", "kanalIdBildirimdeVakitler")).create().startCommand(0, 1);

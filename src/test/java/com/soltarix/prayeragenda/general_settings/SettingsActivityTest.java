@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltarix.prayeragenda.KuranEkleActivity;
 import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.SunucuTesti;
 import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
 import com.soltarix.prayeragenda.kuran_hatim_takibi.CuzVeritabani;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -105,15 +105,7 @@ public class SettingsActivityTest {
 
     @Test
     public void sessizeAlmaAcilincaHerGunYenidenKurulur() throws Exception {
-        CihazKonsolu.saglayicilariBaslat();
-        CihazKonsolu.saatiKur(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 20:00");
-        String[] gunler = new String[3];
-        Calendar c = Calendar.getInstance();
-        for (int i = 0; i < 3; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
-            gunler[i] = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
-                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
-        }
+        String[] gunler = SunucuTesti.vakitleriKaydet("20:00", 3);
         ayar("telefonu_sessize_al").performClick();
         assertEquals("[" + gunler[1] + " 05:30 SessizeAlReceiver #13]", CihazKonsolu.alarmlar().toString());
 

@@ -11,8 +11,7 @@ import android.content.Context;
 import com.soltarix.prayeragenda.ana_ekran_islemleri.MainActivity;
 import com.soltarix.prayeragenda.namaz_ekle_islemleri_gunluk.NamazEkleActivity;
 import com.soltarix.prayeragenda.namaz_stats_grafikleri.NamazStatsVeritabani;
-import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
-import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
+import com.soltarix.prayeragenda.SunucuTesti;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import cihaz.CihazKonsolu;
 
@@ -31,16 +29,9 @@ public class GunlukIslerTest {
     @Test
     public void ilkAcilistaKurulanGunlukIslerVaktindeCalisir() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CihazKonsolu.saglayicilariBaslat();
+        String[] gunler = SunucuTesti.vakitleriKaydet("21:00", 2);
+        String bugun = gunler[0], yarin = gunler[1];
         CihazKonsolu.sesleriTanit();
-        Calendar c = Calendar.getInstance();
-        String bugun = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        CihazKonsolu.saatiKur(bugun + " 21:00");
-        c = Calendar.getInstance();
-        for (int i = 0; i < 2; i++, c.add(Calendar.DAY_OF_MONTH, 1))
-            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(app), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
-                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
-        String yarin = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime().getTime() - 86400000L);
         Robolectric.buildActivity(NamazEkleActivity.class).setup().get().findViewById(com.soltarix.prayeragenda.R.id.btnSabahN).performClick();
         Robolectric.buildActivity(MainActivity.class).setup();
 

@@ -12,9 +12,8 @@ import android.media.AudioManager;
 import android.os.Looper;
 
 import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.SunucuTesti;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.HatirlatmaAyarlariActivity;
-import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
-import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import cihaz.CihazKonsolu;
 
@@ -37,14 +33,9 @@ public class BootComplatedReceiversTest {
 
     @Before
     public void hazirla() throws Exception {
-        CihazKonsolu.saglayicilariBaslat();
-        bugun = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        CihazKonsolu.saatiKur(bugun + " 03:00");
-        Calendar c = Calendar.getInstance();
-        for (int i = 0; i < 2; i++, c.add(Calendar.DAY_OF_MONTH, 1))
-            new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()),
-                    "05:30", "07:00", "12:30", "15:30", "18:00", "19:30", "Türkiye", "ANKARA", "ÇANKAYA", "");
-        yarin = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime().getTime() - 86400000L);
+        String[] gunler = SunucuTesti.vakitleriKaydet("03:00", 2);
+        bugun = gunler[0];
+        yarin = gunler[1];
     }
 
     private void yenidenBaslat(String saat) throws Exception {
