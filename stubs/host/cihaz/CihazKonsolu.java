@@ -127,7 +127,8 @@ public class CihazKonsolu {
                 if (p.length > 2) satiraDokun(v, p[2].split(" ")); else v.performClick();
                 return true;
             case "type":
-                if (bul(p[1]).isEnabled()) ((EditText) bul(p[1])).setText(p.length > 2 ? p[2] : "");
+                View alan = bul(p[1]);
+                if (alan.isEnabled()) ((EditText) alan).setText(p.length > 2 ? p[2] : "");
                 return true;
             case "pick":
                 View s = bul(p[1]);
