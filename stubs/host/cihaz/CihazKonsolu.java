@@ -107,7 +107,7 @@ public class CihazKonsolu {
             if (p[0].isEmpty()) continue;
             try {
                 if (p[0].equals("quit")) break;
-                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, clip <metin>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, file <yol>, quit");
+                if (!komut(p)) out.println("? komutlar: screen, tap <id> [satır [id]], type <id> [satır id] <metin>, pick <spinner|sayı|tarih id> <satır|sayı|yyyy-aa-gg>, scroll <listId> <satır>, nav <menuId>, clip <metin>, back, allow, deny, wait <saniye>, grant <izin>, sensor <tür> <x> <y> <z>, file <yol>, quit");
             } catch (Exception e) {
                 out.println("! " + e);
             }
@@ -128,7 +128,13 @@ public class CihazKonsolu {
                 return true;
             case "type":
                 View alan = bul(p[1]);
-                if (alan.isEnabled()) ((EditText) alan).setText(p.length > 2 ? p[2] : "");
+                String metin = p.length > 2 ? p[2] : "";
+                if (alan instanceof RecyclerView) { // type <listId> <row> <childId> <text>: a field in a row as shown
+                    String[] r = metin.split("\\s+", 3);
+                    alan = satirOgesi((RecyclerView) alan, Integer.parseInt(r[0])).findViewById(kimlik(r[1]));
+                    metin = r.length > 2 ? r[2] : "";
+                }
+                if (alan.isEnabled()) ((EditText) alan).setText(metin);
                 return true;
             case "pick":
                 View s = bul(p[1]);
@@ -374,12 +380,15 @@ public class CihazKonsolu {
             a.performItemClick(a.getChildAt(satir - a.getFirstVisiblePosition()), satir, a.getItemIdAtPosition(satir));
             return;
         }
-        RecyclerView r = (RecyclerView) liste;
-        r.scrollToPosition(satir);
-        shadowOf(Looper.getMainLooper()).idle();
-        View oge = r.getLayoutManager().findViewByPosition(satir);
+        View oge = satirOgesi((RecyclerView) liste, satir);
         View tik = s.length > 1 ? oge.findViewById(kimlik(s[1])) : tiklanir(oge);
         (tik != null ? tik : oge).performClick();
+    }
+
+    View satirOgesi(RecyclerView r, int satir) {
+        r.scrollToPosition(satir);
+        shadowOf(Looper.getMainLooper()).idle();
+        return r.getLayoutManager().findViewByPosition(satir);
     }
 
     View tiklanir(View v) {
