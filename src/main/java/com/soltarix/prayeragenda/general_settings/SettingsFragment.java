@@ -167,7 +167,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         ulkeAdiBilgisiniAl(getActivity());
 
-        try { new DatabaseCopyHelperZikir(getActivity()).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
         zikirDatabaseHelper = new ZikirVeritabani(getActivity());
         namazStatsVeritabani = new NamazStatsVeritabani(getActivity());
         ayarlarMudahaleSP = getActivity().getApplicationContext().getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE);
@@ -1442,6 +1441,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 .setAction(getResources().getString(R.string.evet), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        try { new DatabaseCopyHelperZikir(getActivity()).createDataBase(); } catch (IOException e) { e.printStackTrace(); }
                         ZikirlerDao zikirlerDao = new ZikirlerDao();
                         zikirlerDao.zikirSayisiniSifirla(zikirDatabaseHelper,0);
 
