@@ -490,7 +490,7 @@ public class CihazKonsolu {
         if (v instanceof NavigationView) return " menü: " + menu(((NavigationView) v).getMenu());
         if (v instanceof NavigationBarView) return " menü: " + menu(((NavigationBarView) v).getMenu());
         if (v instanceof com.github.mikephil.charting.charts.Chart) return grafik(((com.github.mikephil.charting.charts.Chart<?>) v).getData());
-        return "";
+        return v.getContentDescription() != null ? " \"" + v.getContentDescription() + "\"" : ""; // an image button's word
     }
 
     /** A chart's entries, numbered as `tap <chartId> <n>` counts them: a pie's label and value, a line's x and y. */

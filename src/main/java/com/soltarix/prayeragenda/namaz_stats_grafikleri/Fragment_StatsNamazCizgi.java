@@ -337,7 +337,7 @@ public class Fragment_StatsNamazCizgi extends Fragment implements OnChartGesture
         tvYatsi.setText(getResources().getString(R.string.stats_yatsi) + ": " + nsYtsi.get(0));
         builder.setIcon(R.drawable.ic_launcher_round);
         builder.setCancelable(true);
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.okey), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
