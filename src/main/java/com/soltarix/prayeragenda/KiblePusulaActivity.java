@@ -122,6 +122,22 @@ public class KiblePusulaActivity extends AppCompatActivity implements SensorEven
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensor != null) {
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
     private void temaDegisimKontrolIslemi() {
         BlurView blurView = (BlurView) findViewById(R.id.blurKiblePusula);
         ayarlarMudahaleSP = getApplicationContext().getSharedPreferences("com.soltarix.prayeragenda_preferences", 0);
