@@ -16,4 +16,18 @@ public class CihazWidgetYoneticisi extends ShadowAppWidgetManager {
     protected void updateAppWidget(ComponentName saglayici, RemoteViews gorunum) {
         updateAppWidget(getAppWidgetIds(saglayici), gorunum);
     }
+
+    // Kısmi güncelleme yerleşik widget'ın görünümüne işlenir, yeniden kurulmaz.
+    @Implementation
+    protected void partiallyUpdateAppWidget(int[] widgetler, RemoteViews gorunum) {
+        boolean yenidenKur = getAlwaysRecreateViewsDuringUpdate();
+        setAlwaysRecreateViewsDuringUpdate(false);
+        updateAppWidget(widgetler, gorunum);
+        setAlwaysRecreateViewsDuringUpdate(yenidenKur);
+    }
+
+    @Implementation
+    protected void partiallyUpdateAppWidget(int widget, RemoteViews gorunum) {
+        partiallyUpdateAppWidget(new int[]{widget}, gorunum);
+    }
 }

@@ -70,7 +70,6 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget1);
 
-        ComponentName thisWidget = new ComponentName(context, PrayerTimeWidget1.class);
 
         SharedPreferences sharedPreferencesUygulama = context.getSharedPreferences("com.soltarix.prayeragenda" + "_preferences", Context.MODE_PRIVATE);
         String temaDegeri = sharedPreferencesUygulama.getString("theme", "2");
@@ -88,7 +87,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
             gostermeYenilePendingIntent = PendingIntent.getActivity(context, 0,
                         gostermeYenile, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                gostermeYenilePendingIntent = PendingIntent.getBroadcast(context, 0,
+                gostermeYenilePendingIntent = PendingIntent.getActivity(context, 0,
                         gostermeYenile, 0);
             }
 
@@ -97,7 +96,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.frameWidget1, gostermeYenilePendingIntent);
 
         // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(thisWidget, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     protected static PendingIntent getPendingSelfIntent(Context context, String action) {
@@ -536,11 +535,27 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         // Enter relevant functionality for when the last widget is disabled
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, PrayerTimeWidget1.class).setAction(ACTION_SCHEDULED_UPDATE);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= 23) {
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        }
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
     }
 
 
     private static ComponentName _getComponentName(Context context) {
         return new ComponentName(context, PrayerTimeWidget1.class);
+    }
+
+    private static boolean bagliMi(ConnectivityManager cm, int tip) {
+        NetworkInfo ag = cm.getNetworkInfo(tip);
+        return ag != null && ag.getState() == NetworkInfo.State.CONNECTED;
     }
 
 
@@ -626,6 +641,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         Elements namazTable = namazVakitleri.select("div[class=table-responsive]");
         Elements namazVakit = namazTable.get(0).getElementsByTag("tbody");
         Elements namazListesi = namazVakit.get(0).select("tr");
+        new NamazVaktiDAO().namazvaktiniSil(nvv);
 
         for(int i=0;i<namazListesi.size();i++)
         {
@@ -704,7 +720,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         String url = "";
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (cm.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED && cm.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
+            if (!bagliMi(cm, 0) && !bagliMi(cm, 1)) {
             } else{
                 {
                     String dil = Locale.getDefault().getLanguage();
@@ -750,7 +766,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
 try{
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         {
-            if (cm.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED && cm.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
+            if (!bagliMi(cm, 0) && !bagliMi(cm, 1)) {
             } else{
                 SharedPreferences preferences;
                 final SharedPreferences.Editor editor;
@@ -805,33 +821,7 @@ try{
                             ilceID = preferences.getString("ilceID", "");
                             this.ilAdiTR = preferences.getString("il", "");
                             this.ilceAdiTR = preferences.getString("ilce", "");
-                            Calendar c = Calendar.getInstance();
-                            int yil2 = c.get(Calendar.YEAR);       // The current year
-                            int ay2 = c.get(Calendar.MONTH) + 1;
-                            int gun2 = c.get(Calendar.DAY_OF_MONTH);
-                            String tarih = gun2 + "/" + ay2 + "/" + yil2;
 
-
-                            Date myDate2 = null;
-                            SimpleDateFormat simpleDateFormat;
-
-                            simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-
-
-                            try {
-                                myDate2 = simpleDateFormat.parse(tarih);
-                            } catch (ParseException e) {
-                                e.printStackTrace();
-                            }
-
-                            long diff1 = myDate2.getTime();
-
-
-                            editor.putLong("nv_kayit_tarihi_ms", diff1);
-                            editor.commit();
-
-                            NamazVaktiDAO dao = new NamazVaktiDAO();
-                            dao.namazvaktiniSil(nvv);
                             vakitlerOnlineDiyanetten(this.ilceID, gelenUlke2, context, nvv);
 
 
