@@ -520,6 +520,7 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             updateAppWidget(context, appWidgetManager, appWidgetId);
         }
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
     }
 
 
@@ -582,7 +583,22 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, PrayerTimeWidget3.class).setAction(ACTION_SCHEDULED_UPDATE3);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= 23) {
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        }
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
+    }
 
+    private static boolean agBagliMi(ConnectivityManager conManager, int tur) {
+        NetworkInfo info = conManager.getNetworkInfo(tur);
+        return info != null && info.getState() == NetworkInfo.State.CONNECTED;
     }
 
     @Override
@@ -622,8 +638,8 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
     public void namazVaktiniYenileTurkiyeIcin(Context context) {
         try{
             ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                    conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            if (agBagliMi(conManager, ConnectivityManager.TYPE_MOBILE) ||
+                    agBagliMi(conManager, ConnectivityManager.TYPE_WIFI)) {
 
                 SharedPreferences prefs = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = prefs.edit();
@@ -671,23 +687,6 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
                         ilAdiTR = prefs.getString("il", "");
                         ilceAdiTR =prefs.getString("ilce", "");
 
-                        final Calendar c = Calendar.getInstance();
-                        String tarihb=  c.get(Calendar.DATE) + "/" + (c.get(Calendar.MONTH)+1) + "/" + c.get(Calendar.YEAR)   ;
-
-                        SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-
-                        Date d = null;
-                        try {
-                            d = sdf2.parse(tarihb);
-
-                            ed.putLong("nv_kayit_tarihi_ms",d.getTime());
-                            ed.commit();
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-                        NamazVaktiDAO nvdaon = new NamazVaktiDAO();
-                        nvdaon.namazvaktiniSil(nvdb);
-
                         vakitlerOnlineDiyanetten(ilceID, tercihUlke, context, nvdb);
 
                     }
@@ -716,6 +715,9 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         Element tbody = table.getElementsByTag("tbody").get(0);
         //get all rows.
         Elements rows = tbody.select("tr");
+
+        NamazVaktiDAO nvdaon = new NamazVaktiDAO();
+        nvdaon.namazvaktiniSil(vtn);
 
 
         for (int i = 0; i < rows.size(); i++)
@@ -790,8 +792,8 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         //Namaz vakitleri Diyanet sitesinden çekilecek
         ConnectivityManager conManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                    conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            if (agBagliMi(conManager, ConnectivityManager.TYPE_MOBILE) ||
+                    agBagliMi(conManager, ConnectivityManager.TYPE_WIFI)) {
                 String url = "https://namazvakitleri.diyanet.gov.tr/tr-TR/" + ilceID ;
 
 
