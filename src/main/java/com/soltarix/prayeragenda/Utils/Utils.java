@@ -264,8 +264,8 @@ public class Utils {
     public static void vakitlerOnlineDiyanetten(final Activity activity, final String il, final String ilce, String ilce_kodu, final String ulke,  final String yonlendirmeye_nereden_geldi) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                    connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if ((connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
+                    (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
 
                 String[] gunlukURLListe = new String[]{"https://namazvakitleri.diyanet.gov.tr/tr-TR/" + ilce_kodu};
                 StringRequest stringRequestOK = new StringRequest(Request.Method.GET, gunlukURLListe[0],
