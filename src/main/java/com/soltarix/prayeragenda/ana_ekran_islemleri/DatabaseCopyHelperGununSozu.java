@@ -26,7 +26,7 @@ public class DatabaseCopyHelperGununSozu extends SQLiteOpenHelper {
 
         super(context, DB_NAME, null, 1);
         this.myContext = context;
-        this.DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     /**
@@ -44,6 +44,7 @@ public class DatabaseCopyHelperGununSozu extends SQLiteOpenHelper {
             if (readableDatabase.isOpen()) {
                 readableDatabase.close();
             }
+            myContext.deleteDatabase(DB_NAME);
 
             try {
                 copyDataBase();
@@ -112,7 +113,8 @@ public class DatabaseCopyHelperGununSozu extends SQLiteOpenHelper {
 
         //Open the empty db as the output stream
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        File tmpFile = new File(outFileName + ".tmp");
+        OutputStream myOutput = new FileOutputStream(tmpFile);
 
         //transfer bytes from the input file to the output file
         byte[] buffer = new byte[1024];
@@ -125,6 +127,9 @@ public class DatabaseCopyHelperGununSozu extends SQLiteOpenHelper {
         myOutput.flush();
         myOutput.close();
         myInput.close();
+        if (!tmpFile.renameTo(new File(outFileName))) {
+            throw new IOException("Could not move database into place");
+        }
 
     }
 
