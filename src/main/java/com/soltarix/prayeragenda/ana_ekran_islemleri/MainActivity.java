@@ -467,8 +467,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                             //İnternet Yoksa Vakitler Güncellenmez.
                                                             ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                                                            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                                                                    connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                                                            if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                                                    agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                                                             pDialog = new ProgressDialog(MainActivity.this);
                                                             pDialog.setTitle(getResources().getString(R.string.vakit_otoguncelleme_pdialog_baslik));
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                 snackbar.show();
                                                             }
                                                         }
-                                                    } catch (IOException e) {
+                                                    } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
                                                 }
@@ -732,8 +732,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                         //İnternet Yoksa Vakitler Güncellenmez.
                                                                         ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                                                                        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                                                                                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                                                                        if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                                                                agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                                                                         pDialog = new ProgressDialog(MainActivity.this);
                                                                         pDialog.setTitle(getResources().getString(R.string.vakit_otoguncelleme_pdialog_baslik));
@@ -920,7 +920,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                                                 ad.show();
                                                             }
-                                                        } catch (IOException e) {
+                                                        } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
                                                     }
@@ -1126,8 +1126,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 //İnternet Yoksa Vakitler Eklenmez.
                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
 
                 if (ulkeAdiBilgisi.trim().equalsIgnoreCase("Türkiye")||ulkeAdiBilgisi.trim().equalsIgnoreCase("Turkey")){
 
@@ -1355,8 +1355,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     btnNvKaydetAlertTr.setOnClickListener( s -> {
 
-                        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                        if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                             Animation rotate = AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotate_anim);
 
@@ -1444,7 +1444,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                 etxtNVil.setText(addresses.get(0).getAdminArea());
                                                 etxtNVilce.setText(addresses.get(0).getPostalCode());
                                                 etxtNVulke.setText(addresses.get(0).getCountryName());
-                                            } catch (IOException e) {
+                                            } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }
@@ -1484,7 +1484,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                         etxtNVil.setText(addresses.get(0).getAdminArea());
                                                         etxtNVilce.setText(addresses.get(0).getPostalCode());
                                                         etxtNVulke.setText(addresses.get(0).getCountryName());
-                                                    } catch (IOException e) {
+                                                    } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
                                                 }
@@ -1513,8 +1513,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 //İnternet Yoksa Vakitler Eklenmez.
                                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                                if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                                        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                                 pDialog = new ProgressDialog(MainActivity.this);
 
@@ -2128,8 +2128,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
 
                     if (gununIcerigiSayac == 2) {
                         txtMainBaslik.setText(getResources().getString(R.string.anaekran_gununsozu_baslik_hadis));
@@ -2183,8 +2183,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || //WIFI
-                        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ){
+                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
 
                     if (gununIcerigiSayac == 2) {
                         txtMainBaslik.setText(getResources().getString(R.string.anaekran_gununsozu_baslik_hadis));
@@ -2438,8 +2438,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ilAdiTR = spNamazVaktiVerileri.getString("il", "");
                 ilceAdiTR = spNamazVaktiVerileri.getString("ilce", "");
                 String ulke = spNamazVaktiVerileri.getString("ulke", "");
-
-                new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
 
                 vakitlerOnlineDiyanetten(ilceID, ulke);
             }
@@ -3246,6 +3244,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
 
+    private boolean agBagliMi(ConnectivityManager connectivityManager, int tur) {
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(tur);
+        return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
@@ -3266,6 +3269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .select("div[class=table-responsive]");
         List<Element> element_nvakitleri = element.get(0).getElementsByTag("tbody");
         Elements elements = element_nvakitleri.get(0).select("tr");
+        new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
 
         for (int i = 0; i < elements.size(); i++) {
             Elements column = elements.get(i).select("td");
@@ -3342,8 +3346,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 (Context.CONNECTIVITY_SERVICE);
 
         try {
-            if (conMgr.getNetworkInfo(0).getState() != NetworkInfo.State.CONNECTED
-                    && conMgr.getNetworkInfo(1).getState() != NetworkInfo.State.CONNECTED) {
+            if (!agBagliMi(conMgr, 0)
+                    && !agBagliMi(conMgr, 1)) {
             } else {
 
                 String dilBilgisi = Locale.getDefault().getLanguage();
