@@ -260,11 +260,12 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                             fusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Location> task) {
-                                    Location location = task.getResult();
+                                    Location location = task.isSuccessful() ? task.getResult() : null;
                                     if (location != null) {
                                         try {
                                             Geocoder geocoder = new Geocoder(AylikNamazVakitleriActivity.this, Locale.getDefault());
                                             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                            if (addresses == null || addresses.isEmpty()) return;
 
                                             etxtNVil.setText(addresses.get(0).getAdminArea());
                                             etxtNVilce.setText(addresses.get(0).getPostalCode());
@@ -301,11 +302,12 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                     fusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Location> task) {
-                                            Location location = task.getResult();
+                                            Location location = task.isSuccessful() ? task.getResult() : null;
                                             if (location != null) {
                                                 try {
                                                     Geocoder geocoder = new Geocoder(AylikNamazVakitleriActivity.this, Locale.getDefault());
                                                     List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                                    if (addresses == null || addresses.isEmpty()) return;
 
                                                     etxtNVil.setText(addresses.get(0).getAdminArea());
                                                     etxtNVilce.setText(addresses.get(0).getPostalCode());
@@ -422,7 +424,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                             }, new Response.ErrorListener() {
                                                 @Override
                                                 public void onErrorResponse(VolleyError error) {
-
+                                                    Toast.makeText(AylikNamazVakitleriActivity.this,getResources().getString(R.string.nv_internetikontrolet),Toast.LENGTH_LONG).show();
                                                 }
                                             });
                                             int socketTimeout = 8000;
@@ -516,7 +518,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                             }, new Response.ErrorListener() {
                                                 @Override
                                                 public void onErrorResponse(VolleyError error) {
-
+                                                    Toast.makeText(AylikNamazVakitleriActivity.this,getResources().getString(R.string.nv_internetikontrolet),Toast.LENGTH_LONG).show();
                                                 }
                                             });
                                             int socketTimeout = 8000;
@@ -633,11 +635,12 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                             fusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Location> task) {
-                                    Location location = task.getResult();
+                                    Location location = task.isSuccessful() ? task.getResult() : null;
                                     if (location != null) {
                                         try {
                                             Geocoder geocoder = new Geocoder(AylikNamazVakitleriActivity.this, Locale.getDefault());
                                             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                            if (addresses == null || addresses.isEmpty()) return;
 
                                             etxtNVil.setText(addresses.get(0).getAdminArea());
                                             etxtNVilce.setText(addresses.get(0).getPostalCode());
@@ -674,11 +677,12 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                     fusedLocationProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Location> task) {
-                                            Location location = task.getResult();
+                                            Location location = task.isSuccessful() ? task.getResult() : null;
                                             if (location != null) {
                                                 try {
                                                     Geocoder geocoder = new Geocoder(AylikNamazVakitleriActivity.this, Locale.getDefault());
                                                     List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                                    if (addresses == null || addresses.isEmpty()) return;
 
                                                     etxtNVil.setText(addresses.get(0).getAdminArea());
                                                     etxtNVilce.setText(addresses.get(0).getPostalCode());
@@ -788,7 +792,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                         }, new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
-
+                                                    Toast.makeText(AylikNamazVakitleriActivity.this,getResources().getString(R.string.nv_internetikontrolet),Toast.LENGTH_LONG).show();
                                             }
                                         });
                                         int socketTimeout = 8000;
@@ -883,7 +887,7 @@ public class AylikNamazVakitleriActivity extends AppCompatActivity implements Na
                                         }, new Response.ErrorListener() {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
-
+                                                    Toast.makeText(AylikNamazVakitleriActivity.this,getResources().getString(R.string.nv_internetikontrolet),Toast.LENGTH_LONG).show();
                                             }
                                         });
                                         int socketTimeout = 8000;
