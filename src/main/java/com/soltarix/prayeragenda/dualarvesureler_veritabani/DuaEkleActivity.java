@@ -442,6 +442,7 @@ public class DuaEkleActivity extends AppCompatActivity implements NavigationView
         else{
             Intent anaSayfaAf=new Intent(DuaEkleActivity.this,DualarMenuActivity.class);
             startActivity(anaSayfaAf);
+            finish();
 
         }
     }
