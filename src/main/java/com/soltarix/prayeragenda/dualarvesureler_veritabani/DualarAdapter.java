@@ -157,7 +157,7 @@ public class DualarAdapter extends RecyclerView.Adapter<DualarAdapter.DualarView
 			dualarViewHolder.btnDualarSayac.setText(String.valueOf(pozisyon));
 			dualarViewHolder.txtDualarBaslik.setText(duaBilgileri.getDua_baslik());
 			dualarViewHolder.txtDualarIcerik.setText(duaBilgileri.getDua_icerik());
-		} else if(language.equalsIgnoreCase(enDil)){
+		} else {
 			dualarViewHolder.btnDualarSayac.setText(String.valueOf(pozisyon));
 			dualarViewHolder.txtDualarBaslik.setText(duaBilgileri.getDua_baslik_en());
 			dualarViewHolder.txtDualarIcerik.setText(duaBilgileri.getDua_icerik_en());
