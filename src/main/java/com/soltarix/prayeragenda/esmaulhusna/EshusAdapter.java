@@ -144,11 +144,17 @@ public class EshusAdapter extends RecyclerView.Adapter<EshusAdapter.HadisViewHol
                     SharedPreferences.Editor zikirEditor = zikirSharedPreferences.edit();
                     zikirEditor.apply();
 
+                    int zikirSayisi;
+                    try {
+                        zikirSayisi = Integer.parseInt(holder.etxtZikirSayisi.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        holder.etxtZikirSayisi.requestFocus();
+                        return;
+                    }
                     new ZikirlerDao().ekle(zikirVeritabani,ad+" - "+ad_ar,siralama+" - "+ad +" "+ ad_ar + "\n\n" + anlami
                             ,aciklama,0);
                     ZikirBilgileri zikirler = new ZikirlerDao().seciliVeriyiOku(zikirVeritabani,ad+" - "+ad_ar);
                     String zikirIDString = String.valueOf(zikirler.getZikir_id());
-                    int zikirSayisi = Integer.parseInt(holder.etxtZikirSayisi.getText().toString().trim());
                     zikirEditor.putInt("zikir_hedefi"+zikirIDString, zikirSayisi);
                     zikirEditor.apply();
                     Snackbar.make(v,mContext.getResources().getString(R.string.zikirekle_kayit_basarili),Snackbar.LENGTH_SHORT).show();
@@ -341,7 +347,9 @@ public class EshusAdapter extends RecyclerView.Adapter<EshusAdapter.HadisViewHol
             }
         });
 
-        tooltipManagerIslemleri(mContext,holder.etxtZikirSayisi,mContext.getResources().getString(R.string.eshus_tooltip_fab3),1);
+        if (position == 0) {
+            tooltipManagerIslemleri(mContext,holder.etxtZikirSayisi,mContext.getResources().getString(R.string.eshus_tooltip_fab3),1);
+        }
 
 
 
