@@ -186,11 +186,17 @@ public class EsmaulHusnaActivity extends AppCompatActivity implements Navigation
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
 
             }
         });
