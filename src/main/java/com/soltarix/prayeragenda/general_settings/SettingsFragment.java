@@ -292,8 +292,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("icerikYenileTag");
                 WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazYenileTag");
                 WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBildirimTag");
+                WorkManager.getInstance(getActivity().getApplicationContext()).cancelAllWorkByTag("namazBtag");
 
                 WorkManager.getInstance(getActivity().getApplicationContext()).enqueue(namazBildirimleriYenile);
+                WorkManager.getInstance(getActivity().getApplicationContext()).enqueue(icerikBildirimi);
                 WorkManager.getInstance(getActivity().getApplicationContext()).enqueue(namazBildirimi);
 
                 Toast.makeText(getActivity(), getResources().getString(R.string.arkaplan_ayarlariniz_onarildi), Toast.LENGTH_SHORT).show();
@@ -375,8 +377,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         Date yatsiDate = simpleDateFormat.parse(yatsiint + ":" + yatsiint2 + ":0");
 
 
-                        // güneş öğle arası
-                        if (gunesDate.before(saatimiz) && ogleDate.after(saatimiz)) {
+                        // imsak öğle arası
+                        if (imsakDate.before(saatimiz) && ogleDate.after(saatimiz)) {
                             long gecikme = gecikmeHesaplaNamazBildirim(ogleint, ogleint2);
                             alarmiYendenSetEtme(getActivity().getApplicationContext(), gecikme);
                         }
@@ -559,8 +561,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 } else {
 
                     ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                    if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                            connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                    if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) ||
+                            agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
 
                         if (ulkeAdiBilgisi.trim().equalsIgnoreCase("Türkiye") || ulkeAdiBilgisi.trim().equalsIgnoreCase("Turkey")) {
 
@@ -746,8 +748,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                 public void onClick(View viewNVTRAlertKaydet) {
 
                                     ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    if (!(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) &&
-                                            !(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+                                    if (!agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) &&
+                                            !agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
                                         Snackbar.make(viewNVTRAlertKaydet, getResources().getString(R.string.nv_vakitleraliniyor), Snackbar.LENGTH_SHORT).show();
                                     } else {
                                         Animation animasyon = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
@@ -841,7 +843,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                                         etxtNVilce.setText(addressList.get(0).getPostalCode());
                                                         etxtNVulke.setText(addressList.get(0).getCountryName());
 
-                                                    } catch (IOException e) {
+                                                    } catch (IOException | IndexOutOfBoundsException e) {
                                                         e.printStackTrace();
                                                     }
                                                 }
@@ -884,7 +886,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                                                 etxtNVilce.setText(addressList.get(0).getPostalCode());
                                                                 etxtNVulke.setText(addressList.get(0).getCountryName());
 
-                                                            } catch (IOException e) {
+                                                            } catch (IOException | IndexOutOfBoundsException e) {
                                                                 e.printStackTrace();
                                                             }
                                                         }
@@ -916,8 +918,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                     } else {
 
                                         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                                        if (!(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) &&
-                                                !(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+                                        if (!agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) &&
+                                                !agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
                                             Snackbar.make(view, getResources().getString(R.string.nv_vakitleraliniyor), Snackbar.LENGTH_SHORT).show();
                                         } else {
                                             pDialog = new ProgressDialog(getActivity());
@@ -1266,8 +1268,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void vakitlerOnlineDiyanetten(String ilceIDNamazVakti, String ulkeNvEkrani) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                    connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+            if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) ||
+                    agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
 
                 String url = "";
                 // Cihazda yazılı olan diliğimizi alıyoruz
@@ -1865,6 +1867,11 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         return gecikme;
+    }
+
+    private boolean agBagliMi(ConnectivityManager connectivityManager, int agTipi) {
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(agTipi);
+        return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
     }
 
     private void alarmiYendenSetEtme(Context context, long gecikme) {
