@@ -188,7 +188,12 @@ public class CihazKonsolu {
     void izinVer(String ad) {
         String izin = ad.contains(".") ? ad : "android.permission." + ad;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(izin);
-        if (izin.endsWith("SYSTEM_ALERT_WINDOW")) ShadowSettings.setCanDrawOverlays(true);
+        if (!izin.endsWith("SYSTEM_ALERT_WINDOW")) return;
+        ShadowSettings.setCanDrawOverlays(true);
+        org.robolectric.shadows.ShadowActivity.IntentForResult istek; // the user turned it on in the overlay settings page the app opened, and comes back
+        while (!yigin.isEmpty() && (istek = shadowOf(ust()).getNextStartedActivityForResult()) != null)
+            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(istek.intent.getAction()))
+                shadowOf(ust()).receiveResult(istek.intent, Activity.RESULT_CANCELED, null);
     }
 
     /** A reading of the phone's sensor of that type (orientation, accelerometer, magnetic_field ...) to its listeners. */

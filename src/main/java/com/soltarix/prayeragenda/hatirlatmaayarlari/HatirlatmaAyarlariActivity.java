@@ -95,6 +95,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -196,7 +197,7 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
                             File fHariciSesDosyadan = new File(dosyaYoluHariciSesicin);
                             String hariciSesAdi = fHariciSesDosyadan.getName();
                             try {
-                                byte[] mp3SoundByteArray = convertMp3toByteArray(dosyaYoluHariciSesicin);
+                                byte[] mp3SoundByteArray = convertUriToByteArray(audioFileUri);
                                 sesiSecKaydet(mp3SoundByteArray, hariciSesAdi);
 
                                 if (mp != null) {
@@ -891,6 +892,12 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_OVERLAY_PERMISSIONS) {
+            butonlarinPlayPauseClickleri();
+            sesSecmeButonlarininClickleri();
+            calmasitamamlananSesleriDurdur();
+            alarmlariKaydet();
+        }
 
     }
 
@@ -908,6 +915,20 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private byte[] convertUriToByteArray(Uri uri) throws IOException {
+        InputStream inputStream = getContentResolver().openInputStream(uri);
+        if (inputStream == null) {
+            throw new IOException("Cannot open " + uri);
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        int n;
+        while (-1 != (n = inputStream.read(buf)))
+            baos.write(buf, 0, n);
+        inputStream.close();
+        return baos.toByteArray();
     }
 
     public byte[] convertMp3toByteArray (String path) throws IOException {
@@ -1007,7 +1028,7 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
             }
         }
         if (requestCode == 41) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(HatirlatmaAyarlariActivity.this, getResources().getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
 
             }
@@ -1080,7 +1101,7 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
         suankiZaman.set(Calendar.MINUTE, gosterilenDakika);
 
         long gecikme = suankiZaman.getTimeInMillis() - alarmSaati.getTimeInMillis();
-        if (gecikme < 0) gecikme += 24 * 60 * 60 * 1000;
+        while (gecikme < 0) gecikme += 24 * 60 * 60 * 1000;
         return gecikme;
     }
 
