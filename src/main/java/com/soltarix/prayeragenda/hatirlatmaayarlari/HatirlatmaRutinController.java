@@ -53,6 +53,9 @@ public class HatirlatmaRutinController {
         WorkManager.getInstance(context).cancelAllWorkByTag("icerikBildirimiTag");
         WorkManager.getInstance(context).cancelAllWorkByTag("icerikYenileTag");
         WorkManager.getInstance(context).cancelAllWorkByTag("namazYenileTag");
+        WorkManager.getInstance(context).cancelAllWorkByTag("icerikBtag");
+        WorkManager.getInstance(context).cancelAllWorkByTag("icerikYtag");
+        WorkManager.getInstance(context).cancelAllWorkByTag("namazYtag");
 
          long aradakiSure3cb = gecikmeHesaplaIcerikBildirimi();
         OneTimeWorkRequest istek3cb = new OneTimeWorkRequest.Builder(IcerikBildirimiOneTimeWorker.class)
@@ -70,6 +73,7 @@ public class HatirlatmaRutinController {
         arkaPlanOnarimiEditor2.apply();
         if(arkaPlanOnarimiBitis2.getBoolean("bildirim_ayarlar_namaz",true)){
         WorkManager.getInstance(context).cancelAllWorkByTag("namazBildirimTag");
+        WorkManager.getInstance(context).cancelAllWorkByTag("namazBtag");
         long aradakiSure1nb = gecikmeHesaplaNamazBildirim();
         OneTimeWorkRequest istek1nb = new OneTimeWorkRequest.Builder(NamazBildirimiOneTimeReqWorker.class)
                 .setInitialDelay(aradakiSure1nb, TimeUnit.MILLISECONDS).addTag("namazBtag").build();
