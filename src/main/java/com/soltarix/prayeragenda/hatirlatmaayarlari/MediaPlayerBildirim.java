@@ -55,6 +55,7 @@ public class MediaPlayerBildirim {
                 imsakVaktindeMediaplayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -78,7 +79,7 @@ public class MediaPlayerBildirim {
             medaplayersuresiHesapla = imsakVaktindeMediaplayer.getDuration();
         }
 
-        return medaplayersuresiHesapla * 1000;
+        return medaplayersuresiHesapla;
     }
 
     //seslerin çalmasını durdurur
