@@ -321,7 +321,7 @@ public class YeniSistemHatirlatmaBildirimiOlustur {
 
 
         //vakit henüz gelmediyse girilen dakika kadar önceye çekilir
-        if (currentCalendarVeritabanindanGelen.after(calendar)) {
+        if (currentCalendarVeritabanindanGelen.after(currentCalendar)) {
 
             if (yeniMin < dakikaOnce) {
                 yeniMin = yeniMin - dakikaOnce + 60;
@@ -336,6 +336,10 @@ public class YeniSistemHatirlatmaBildirimiOlustur {
         currentCalendarVeritabanindanGelen.set(calendar.DAY_OF_MONTH, day);
         currentCalendarVeritabanindanGelen.set(calendar.HOUR_OF_DAY, hour);
         currentCalendarVeritabanindanGelen.set(calendar.MINUTE, yeniMin);
+        //gece yarısından hemen sonraki vakitte önceye çekilen zaman geçtiyse ertesi güne kurulur
+        if (!currentCalendarVeritabanindanGelen.after(currentCalendar)) {
+            currentCalendarVeritabanindanGelen.add(calendar.DAY_OF_MONTH, 1);
+        }
 
         return currentCalendarVeritabanindanGelen.getTimeInMillis() - currentCalendar.getTimeInMillis();
 
