@@ -552,7 +552,7 @@ public class BootComplatedReceivers extends BroadcastReceiver {
                     String stringyatsi = siyatsi + ":" + diyatsi + ":" + "0";
                     Date yatsi = simpleDateFormat.parse(stringyatsi);
 
-                    if (gunes.before(saatimiz) && ogle.after(saatimiz)) {
+                    if (imsak.before(saatimiz) && ogle.after(saatimiz)) {
                         long farKHesapla = gecikmeHesaplaNamazBildirim(siogle, diogle);
                         alarmiYendenSetEtme(context, farKHesapla);
                     }
@@ -713,7 +713,7 @@ public class BootComplatedReceivers extends BroadcastReceiver {
         alarmCalendar1.set(Calendar.MINUTE, dakikaGork);
         long alarmZamanı = alarmCalendar1.getTimeInMillis();
         long gecikmesüresi = (alarmZamanı - alarmCalendar0.getTimeInMillis());
-        if (gecikmesüresi < 0) gecikmesüresi += 24 * 60 * 60 * 1000;
+        while (gecikmesüresi < 0) gecikmesüresi += 24 * 60 * 60 * 1000;
         return gecikmesüresi;
     }
 
