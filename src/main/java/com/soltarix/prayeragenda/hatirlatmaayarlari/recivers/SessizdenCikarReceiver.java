@@ -33,7 +33,7 @@ public class SessizdenCikarReceiver extends BroadcastReceiver {
             }
         }else if(mod_bilgisi.equalsIgnoreCase("titresim")){
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                am.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_RAISE, 0);
+                am.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
             }
             else {
                 am.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
