@@ -199,9 +199,9 @@ public class SessizeAlReceiver extends BroadcastReceiver {
 
                     }
 
-                    if (imsakSaatimiz.before(saatimiz))   // imsak - yatsı arası
+                    if (imsakSaatimiz.before(saatimiz))   // imsak - güneş arası
                     {
-                        if (yatsiSaatimiz.after(saatimiz)) {
+                        if (yatsiSaatimiz.after(saatimiz) && !gunesSaatimiz.before(saatimiz)) {
                             sessizlikIslemleriVeCikarma(context);
 
                         }
