@@ -91,7 +91,8 @@ public class GunesVOncePeriodicWorker extends Worker {
         namazsaati_dakika_saat.set(Calendar.SECOND, 0);
 
         //Vakit henüz geçmediyse girilen dakika kadar geri çeker.
-        if (namazsaati_dakika_saat.after(calendar_suan)) {
+        boolean vakitGecmedi = namazsaati_dakika_saat.after(calendar_suan);
+        if (vakitGecmedi) {
             //Dakika geri çekilecek süreden küçükse bir saat geriye taşır.
             if (dakika < kac_dk_gec) {
                 //Önce dakikadan çıkartır.
@@ -108,6 +109,14 @@ public class GunesVOncePeriodicWorker extends Worker {
         //Geri çekilmiş saat ve dakikayı atar.
         namazsaati_dakika_saat.set(Calendar.HOUR_OF_DAY, saat_ayari);
         namazsaati_dakika_saat.set(Calendar.MINUTE, dakika_ayari);
+
+        //Hatırlatma zamanı geçtiyse ertesi güne kurar.
+        if (!namazsaati_dakika_saat.after(calendar_suan)) {
+            if (!vakitGecmedi) {
+                namazsaati_dakika_saat.add(Calendar.MINUTE, -kac_dk_gec);
+            }
+            namazsaati_dakika_saat.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         long alarmTimeInMillis = namazsaati_dakika_saat.getTimeInMillis() - calendar_suan.getTimeInMillis();
 
