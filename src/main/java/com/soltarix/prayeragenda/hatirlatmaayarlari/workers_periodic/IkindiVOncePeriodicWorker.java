@@ -90,6 +90,10 @@ public class IkindiVOncePeriodicWorker extends Worker {
         namazsaati_dakika_saat.set(Calendar.MINUTE, dakika_ayari);
         namazsaati_dakika_saat.set(Calendar.SECOND, 0);
 
+        //Vakit geçtiyse bir sonraki güne taşır.
+        if (!namazsaati_dakika_saat.after(calendar_suan)) {
+            namazsaati_dakika_saat.add(Calendar.DAY_OF_MONTH, 1);
+        }
         //Vakit henüz geçmediyse girilen dakika kadar geri çeker.
         if (namazsaati_dakika_saat.after(calendar_suan)) {
             //Dakika geri çekilecek süreden küçükse bir saat geriye taşır.
@@ -108,6 +112,10 @@ public class IkindiVOncePeriodicWorker extends Worker {
         //Geri çekilmiş saat ve dakikayı atar.
         namazsaati_dakika_saat.set(Calendar.HOUR_OF_DAY, saat_ayari);
         namazsaati_dakika_saat.set(Calendar.MINUTE, dakika_ayari);
+        //Bildirim zamanı geçtiyse bir sonraki güne taşır.
+        if (!namazsaati_dakika_saat.after(calendar_suan)) {
+            namazsaati_dakika_saat.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         long alarmTimeInMillis = namazsaati_dakika_saat.getTimeInMillis() - calendar_suan.getTimeInMillis();
 
