@@ -93,16 +93,17 @@ public class ImsakVOncePeriodicWorker extends Worker {
         cal_vakit_saati.set(Calendar.HOUR_OF_DAY, saat);
         cal_vakit_saati.set(Calendar.MINUTE, dakikaSimdi);
         cal_vakit_saati.set(Calendar.SECOND, 0);
-        if (cal_vakit_saati.after(cal_simdi)) {
-            if (dakikaSimdi < gelen_dakika) {
-                dakikaSimdi = dakikaSimdi - gelen_dakika + 60;
-                saat--;
-            } else {
-                dakikaSimdi = dakikaSimdi - gelen_dakika;
-            }
+        if (dakikaSimdi < gelen_dakika) {
+            dakikaSimdi = dakikaSimdi - gelen_dakika + 60;
+            saat--;
+        } else {
+            dakikaSimdi = dakikaSimdi - gelen_dakika;
         }
         cal_vakit_saati.set(Calendar.HOUR_OF_DAY, saat);
         cal_vakit_saati.set(Calendar.MINUTE, dakikaSimdi);
+        while (!cal_vakit_saati.after(cal_simdi)) {
+            cal_vakit_saati.add(Calendar.DATE, 1);
+        }
 
         return cal_vakit_saati.getTimeInMillis() - cal_simdi.getTimeInMillis();
     }
