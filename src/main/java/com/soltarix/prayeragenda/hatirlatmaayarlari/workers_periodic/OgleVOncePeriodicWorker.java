@@ -96,6 +96,9 @@ public class OgleVOncePeriodicWorker extends Worker {
         cal_vakit_saati.set(Calendar.HOUR_OF_DAY, saat);
         cal_vakit_saati.set(Calendar.MINUTE, dakikaSimdi);
         cal_vakit_saati.set(Calendar.SECOND, 0);
+        if (!cal_vakit_saati.after(cal_simdi)) {
+            cal_vakit_saati.add(Calendar.DATE, 1);
+        }
         if (cal_vakit_saati.after(cal_simdi)) {
             if (dakikaSimdi < gelen_dakika) {
                 dakikaSimdi = dakikaSimdi - gelen_dakika + 60;
@@ -106,6 +109,9 @@ public class OgleVOncePeriodicWorker extends Worker {
         }
         cal_vakit_saati.set(Calendar.HOUR_OF_DAY, saat);
         cal_vakit_saati.set(Calendar.MINUTE, dakikaSimdi);
+        if (!cal_vakit_saati.after(cal_simdi)) {
+            cal_vakit_saati.add(Calendar.DATE, 1);
+        }
 
         return cal_vakit_saati.getTimeInMillis() - cal_simdi.getTimeInMillis();
     }
