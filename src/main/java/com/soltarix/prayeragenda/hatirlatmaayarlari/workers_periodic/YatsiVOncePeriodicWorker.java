@@ -92,6 +92,9 @@ public class YatsiVOncePeriodicWorker extends Worker {
         namaziHesaplananZaman.set(Calendar.HOUR_OF_DAY,saat);
         namaziHesaplananZaman.set(Calendar.MINUTE,dkAyari);
         namaziHesaplananZaman.set(Calendar.SECOND,0);
+        if (!namaziHesaplananZaman.after(simdikiZaman)) {
+            namaziHesaplananZaman.add(Calendar.DAY_OF_MONTH,1);
+        }
 
         if (namaziHesaplananZaman.after(simdikiZaman)) {
             if (dkAyari < anahtardakiDakika) {
@@ -104,6 +107,10 @@ public class YatsiVOncePeriodicWorker extends Worker {
 
         namaziHesaplananZaman.set(Calendar.HOUR_OF_DAY,saat);
         namaziHesaplananZaman.set(Calendar.MINUTE,dkAyari);
+
+        if (!namaziHesaplananZaman.after(simdikiZaman)) {
+            namaziHesaplananZaman.add(Calendar.DAY_OF_MONTH,1);
+        }
 
         long gecikme = namaziHesaplananZaman.getTimeInMillis()-simdikiZaman.getTimeInMillis();
 
