@@ -493,8 +493,8 @@ public class KazaTakibiActivity extends AppCompatActivity implements NavigationV
                                         int  adetliGununSayisi = Integer.parseInt((editTextKazaAdetliGun.getText().toString()).trim());
 
                                         //toplam vakit hesaplamak için 4 ana vakit ve 1 vitir namazı 5 vakti adetli olduğu günler için hesaplamıyoruz.
-                                        adetliGun = (int) farkGunler - adetliGununSayisi;
-                                        adetliSonucu = tumVakitlerHesaplanan - (farkGunler / 30) * adetliGununSayisi;
+                                        adetliGun = (int) (farkGunler - (farkGunler / 30) * adetliGununSayisi);
+                                        adetliSonucu = tumVakitlerHesaplanan - 5 * (farkGunler / 30) * adetliGununSayisi;
 
                                         textViewToplamKazaGunSayisi.setText(adetliGun + getResources().getString(R.string.kazatakip_alert_hesaplanan_gun) + adetliSonucu + getResources().getString(R.string.kazatakip_alert_hesaplanan_vakit));
                                     }
@@ -574,6 +574,7 @@ public class KazaTakibiActivity extends AppCompatActivity implements NavigationV
                         }
                         //El ile gir seçili değil ise yani erkek için yada zamana bağlı adetli gir işlemleri
                         else{
+                            kazaEkleTamamView.performClick();
                             if(radioButtonKazaErkek.isChecked()){
 
                                 int farkgunIntValue = (int) farkGunler;
