@@ -115,7 +115,7 @@ public class KazaTakibiAdapter extends RecyclerView.Adapter<KazaTakibiAdapter.Ka
             public void onClick(View view) {
 
 
-                if (Integer.parseInt(holder.txtKazaSayisiCardview.getText().toString())>0) {
+                if (Integer.parseInt(holder.txtKazaSayisiCardview.getText().toString())>=0) {
                     holder.imgAzaltCardview.setEnabled(true);
                 }
 
