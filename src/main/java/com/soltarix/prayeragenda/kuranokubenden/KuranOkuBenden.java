@@ -84,7 +84,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
     private ImageView imgAyarlarKoBenden, imgAyarlaraGitKoBenden, imgKuranKuranOynat, imgKuranKuranDurdur,
             imgKuranKuranDuraklat,imgMenuAcKuranOku;
     private LinearLayout linearLayoutlKoBendenUstBilgi, linearlKobOnlineGecis;
-    private boolean ustpanelAcikmi = false, fabAcildiMi = false;
+    private boolean ustpanelAcikmi = false, fabAcildiMi = false, duraklatildiMi = false;
     private FloatingActionButton fabGorunen, fabSayfayiKaydet, fabKaldiginSayfayaDon, fabSayfaOkundu;
     private TextView txtFabKaydetAciklama, txtFabSayfaOkunduAciklama, txtFabSayfayaDonAciklama,
             txtKobMediaPlayerDevamke;
@@ -111,11 +111,19 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
     private String DB_PATH=null;
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(run);
+        mediaPlayer.release();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(mediaPlayer.isPlaying()){
-            handler.removeCallbacks(run);
-            mediaPlayer.stop();
+        handler.removeCallbacks(run);
+        duraklatildiMi = false;
+        if(mediaPlayer!=null){
+            mediaPlayer.reset();
             sesicinIlkAyetNo = sesIcinIlkAyetNolarList.get(0);
                 imgKuranKuranOynat.setEnabled(true);
         }
@@ -355,6 +363,12 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
         imgKuranKuranOynat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (duraklatildiMi) {
+                    duraklatildiMi = false;
+                    mediaPlayer.start();
+                    imgKuranKuranOynat.setEnabled(false);imgKuranKuranDuraklat.setEnabled(true);
+                    return;
+                }
                 new InternetCheck(new InternetCheck.Consumer() {@Override public void accept(Boolean internet) {
                     if (internet){
                         int ilkAyetNumara=kuranOkuBilgileriList.get(0).AYET_NO;
@@ -378,6 +392,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
             public void onClick(View v) {
                 if (mediaPlayer.isPlaying()){
                     mediaPlayer.pause();
+                    duraklatildiMi = true;
                     imgKuranKuranOynat.setEnabled(true);
                     imgKuranKuranDuraklat.setEnabled(false);
                 }
@@ -387,9 +402,10 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
         imgKuranKuranDurdur.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mediaPlayer.isPlaying()){
-                    handler.removeCallbacks(run);
-                    mediaPlayer.stop();
+                handler.removeCallbacks(run);
+                duraklatildiMi = false;
+                if(mediaPlayer!=null){
+                    mediaPlayer.reset();
                     sesicinIlkAyetNo = sesIcinIlkAyetNolarList.get(0);
                         imgKuranKuranOynat.setEnabled(true);
                 }
@@ -421,6 +437,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
 
     private void updateSeekBar(Runnable runnable) {
         if(sesicinIlkAyetNo<=sayfadakiSonAyetSayisi){
+            mediaPlayer.release();
             mediaPlayer=null;
             mediaPlayer=new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -433,7 +450,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
 
             if(!mediaPlayer.isPlaying()) {
                 String sesURL="http://cdn.islamic.network/quran/audio/64/"+spKuranBilgileri.getString("secilenses","ar.alafasy")+"/"+sesicinIlkAyetNo+".mp3";
-                imgKuranKuranOynat.setEnabled(false);imgKuranKuranDurdur.setEnabled(true);
+                imgKuranKuranOynat.setEnabled(false);imgKuranKuranDurdur.setEnabled(true);imgKuranKuranDuraklat.setEnabled(true);
                 try {
                     mediaPlayer.setDataSource(sesURL);
 
@@ -759,7 +776,6 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
         number_pickerKuranOku.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                recviewiDoldur(picker.getValue());
                 if (radiobtnSureyeGoreGetir.isChecked()){
                     String surePozisyonu=new KuranOkuDAO().kuranSureAdiSureNoyaGore(kuranOkuVeritabani,number_pickerKuranOku.getValue());
                     if (surePozisyonu!=null){
@@ -775,6 +791,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
                     }
 
                 }
+                recviewiDoldur(picker.getValue());
 
             }
         });
@@ -846,7 +863,7 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
             mealBilgileriList=mdao.sureyeGoreMeallerList(mealVeritabani,secilenSure);
 
             number_pickerKuranOku.setMaxValue(114);
-            number_pickerKuranOku.setValue(spinnerKoBendenSure.getSelectedItemPosition());
+            number_pickerKuranOku.setValue(spinnerKoBendenSure.getSelectedItemPosition() + 1);
         }
 
         kuranOkuAdapter = new KuranOkuBendenAdapter(getApplicationContext(), this,
@@ -855,6 +872,9 @@ public class KuranOkuBenden extends AppCompatActivity implements NavigationView.
         kuranOkuAdapter.notifyDataSetChanged();
 
         sesIcinIlkAyetNolarList = new KuranOkuDAO().sayfayaGoreIlkAyetNoGetir(kuranOkuVeritabani,sayfa);
+        if (radiobtnSureyeGoreGetir.isChecked() && !kuranOkuBilgileriList.isEmpty()) {
+            sesIcinIlkAyetNolarList.set(0, kuranOkuBilgileriList.get(0).AYET_NO);
+        }
         sesicinIlkAyetNo = sesIcinIlkAyetNolarList.get(0);
         sesicinSuredekiIlkAyetNo=sesIcinIlkAyetNolarList.get(1);
         sayfadakiSonAyetSayisi = sesicinIlkAyetNo + kuranOkuBilgileriList.size()- 1;
