@@ -50,7 +50,6 @@ public class KuranOkuBendenAdapter extends RecyclerView.Adapter<KuranOkuBendenAd
     private TextView txtKobCardSesSuresi;
     private Handler handler = new Handler();
     private Runnable run;
-    private boolean mealInmismi = false;
 
 
     //constructor metot
@@ -107,6 +106,7 @@ public class KuranOkuBendenAdapter extends RecyclerView.Adapter<KuranOkuBendenAd
 
 
         //imageview arka planları
+        holder.constraintLayKobCardMeal.setVisibility(View.GONE);
         holder.imgKobMealiAc.setBackgroundResource(R.drawable.ic_kuran_asagi_ok);
         holder.imgKobArapcaPaylas.setBackgroundResource(R.drawable.kuran_paylas);
         int kobOkunduMu = kuranArBilgileri.getCOLUMN_AYETOKUNDUMU();
@@ -124,6 +124,7 @@ public class KuranOkuBendenAdapter extends RecyclerView.Adapter<KuranOkuBendenAd
             Log.e("gelen meal", "gelen meal: " + mealList.get(holder.getBindingAdapterPosition()).getAYET_TEXT());
             holder.txtKobCardMealIcerik.setText(mealBilgileri.getAYET_TEXT());
         } catch (Exception e) {
+            holder.txtKobCardMealIcerik.setText("");
             Log.e("meal hatası adapterdan", "" + e);
             e.printStackTrace();
         }
@@ -139,17 +140,15 @@ public class KuranOkuBendenAdapter extends RecyclerView.Adapter<KuranOkuBendenAd
             @Override
             public void onClick(View view) {
 
-                if (!mealInmismi) {
+                if (holder.constraintLayKobCardMeal.getVisibility() != View.VISIBLE) {
                     //meali gosterelim.
                     holder.constraintLayKobCardMeal.setVisibility(View.VISIBLE);
                     holder.imgKobMealiAc.setImageDrawable(null);
                     holder.imgKobMealiAc.setBackgroundResource(R.drawable.ic_kuran_yukari_ok);
-                    mealInmismi = true;
                 } else {
                     holder.constraintLayKobCardMeal.setVisibility(View.GONE);
                     holder.imgKobMealiAc.setImageDrawable(null);
                     holder.imgKobMealiAc.setBackgroundResource(R.drawable.ic_kuran_asagi_ok);
-                    mealInmismi = false;
                 }
             }
         });
