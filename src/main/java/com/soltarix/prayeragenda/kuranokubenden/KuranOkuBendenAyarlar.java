@@ -217,7 +217,7 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
                                                 if (dil.equalsIgnoreCase("tr")) {
 
                                                     //meal listesini temizle
-                                                    mealcilerListe.clear();
+                                                    mealcilerListe = new ArrayList<>();
                                                     //listeye tr de olan mealleri ekle
                                                     MealcilerModel mealcilerModel = new MealcilerModel("tr.diyanet", "tr",
                                                             "Diyanet İşleri", "Diyanet Isleri", "text", "translation",
@@ -372,6 +372,9 @@ public class KuranOkuBendenAyarlar extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
 
+                            if (spinnerKobEkleMeal.getSelectedItem() == null) {
+                                return;
+                            }
                             spinnerKobEkleDil.setEnabled(false);
                             spinnerKobEkleMeal.setEnabled(false);
                             btnKobIptal.setEnabled(false);
