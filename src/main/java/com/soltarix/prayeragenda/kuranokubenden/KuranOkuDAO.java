@@ -13,7 +13,7 @@ public class KuranOkuDAO {
 
         SQLiteDatabase database = kuranOkuVeritabani.getWritableDatabase();
 
-        Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi WHERE ayetnumber like '%" + ayetNo + "%'", null);
+        Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi WHERE ayetnumber=" + ayetNo, null);
 
         while (cursor.moveToNext()) {
             kuranOkuBilgileriModel = new KuranOkuBilgileriModel(
@@ -150,8 +150,7 @@ public class KuranOkuDAO {
         SQLiteDatabase database = kuranOkuVeritabani.getWritableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi WHERE juz=" + cuz, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
 
             sureAdi = cursor.getString(cursor.getColumnIndexOrThrow("englishName"));
         }
@@ -197,8 +196,7 @@ public class KuranOkuDAO {
         SQLiteDatabase database = kuranOkuVeritabani.getWritableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi WHERE page=" + sayfaNo, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && cursor.moveToFirst()) {
 
             cuz = cursor.getInt(cursor.getColumnIndexOrThrow("juz"));
         }
@@ -281,8 +279,7 @@ public class KuranOkuDAO {
 
         Cursor cursor = database.rawQuery("SELECT * FROM kuran_arapcasi WHERE page=" + sayfa, null);
 
-        if (cursor != null) {
-            cursor.moveToLast();
+        if (cursor != null && cursor.moveToLast()) {
 
             ayetNo = cursor.getInt(cursor.getColumnIndexOrThrow("ayetnumber"));
         }
