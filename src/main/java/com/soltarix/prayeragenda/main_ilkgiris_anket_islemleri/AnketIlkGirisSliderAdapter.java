@@ -66,6 +66,7 @@ public class AnketIlkGirisSliderAdapter extends PagerAdapter {
 
     private NamazVaktiVeritabani namazVaktiVeritabani;
     private NamazVaktiBilgileri namazVaktiBilgileri;
+    private boolean tercihlerSifirlandi = false;
 
 
     public AnketIlkGirisSliderAdapter(Context context) {
@@ -93,7 +94,7 @@ public class AnketIlkGirisSliderAdapter extends PagerAdapter {
         namazVaktiBilgileri = namazVaktiDAO.namazVaktiGunluk(namazVaktiVeritabani, Utils.today());
 
 
-        if (namazVaktiBilgileri.getNv_ilce() != null) {
+        if (namazVaktiBilgileri.getNv_ilce() != null && !namazVaktiBilgileri.getNv_ilce().equalsIgnoreCase("")) {
             mTanitimlarBaslik = tanitimlarBaslikVakitsiz;
             mimagesTR = imagesTRvakitsiz;
             mImagesEN = imagesENvakitsiz;
@@ -134,12 +135,13 @@ public class AnketIlkGirisSliderAdapter extends PagerAdapter {
         txtAciklama.setText(mTanitimlar[position]);
         txtBaslik.setText(mTanitimlarBaslik[position]);
 
-        if (!radioGroup.isSelected()) {
+        if (!tercihlerSifirlandi) {
+            tercihlerSifirlandi = true;
             interfaceAnket.girisEkraniTercihiYapildimi(false);
             interfaceAnket.gunsonuBildirimTercihiYapildimi(false);
             interfaceAnket.vakitTercihiYapildimi(false);
 
-        } else {
+        } else if (radioGroup.isSelected()) {
             interfaceAnket.girisEkraniTercihiYapildimi(true);
             interfaceAnket.gunsonuBildirimTercihiYapildimi(true);
             interfaceAnket.vakitTercihiYapildimi(true);
