@@ -160,6 +160,9 @@ public class MultimedyaAdapter extends RecyclerView.Adapter<MultimedyaAdapter.Mu
     private void fotoyuPaylas(ImageView imgMultimedyaGorsel) {
         String applicationId="com.soltarix.prayeragenda"; //applicationId "com.soltarix.prayeragenda"
         String paylasma_yardimci_sinif_adresim = ".fileprovider"; //paylaşma dosya sağlayıcısı için eklenmesi gerekli sınıf
+        if (!(imgMultimedyaGorsel.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
 
         try {
             Bitmap bitmap = ((BitmapDrawable) imgMultimedyaGorsel.getDrawable()).getBitmap();
