@@ -80,6 +80,12 @@ public class AdapterNamazEkleGecmise extends RecyclerView.Adapter<AdapterNamazEk
         holder.txtGunNamazEkle.setText(namazGecmisBilgileri.getNsGunAdi());
 
 
+        holder.cbSabahNamazEkle.setOnCheckedChangeListener(null);
+        holder.cbOgleNamazEkle.setOnCheckedChangeListener(null);
+        holder.cbIkindiNamazEkle.setOnCheckedChangeListener(null);
+        holder.cbAksamNamazEkle.setOnCheckedChangeListener(null);
+        holder.cbYatsiNamazEkle.setOnCheckedChangeListener(null);
+
         //gecmis namaz sorgulama butonlari icin
         if (nsSabah == 1) {
             //checked ise
@@ -434,7 +440,7 @@ public class AdapterNamazEkleGecmise extends RecyclerView.Adapter<AdapterNamazEk
                     holder.cardNamazDurumuNamazEkleGecmise.setCardBackgroundColor(Color.RED);
                 }
 
-                if (nsSabah == 1 && nsOgle == 1 && nsIkindi == 1 && nsAksam == 1 && nsYatsi == 1) {
+                if (holder.cbSabahNamazEkle.isChecked() && holder.cbOgleNamazEkle.isChecked() && holder.cbIkindiNamazEkle.isChecked() && holder.cbAksamNamazEkle.isChecked() && holder.cbYatsiNamazEkle.isChecked()) {
 
                     //namazlari daha once tiklandi mi-----------------------
 
