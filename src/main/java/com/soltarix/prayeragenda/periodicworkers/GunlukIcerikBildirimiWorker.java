@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -44,6 +45,7 @@ public class GunlukIcerikBildirimiWorker extends Worker {
     private String onlineAyetEn;
     private String onlineHadisEn;
     private String onlineDuaEn;
+    private final CountDownLatch isBitti = new CountDownLatch(1);
 
     public GunlukIcerikBildirimiWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
@@ -87,10 +89,17 @@ public class GunlukIcerikBildirimiWorker extends Worker {
                                 "(A'raf, 7/156)";
                     }
                     bildirimIcerikTuruKontrolu();
+                    isBitti.countDown();
                 }
             }
         });
 
+        try {
+            isBitti.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return Result.failure();
+        }
         return Result.success();
     }
 
@@ -160,12 +169,15 @@ public class GunlukIcerikBildirimiWorker extends Worker {
                     parseResponseGununIcerigi(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    isBitti.countDown();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
+                isBitti.countDown();
             }
         });
         sr2.setRetryPolicy(new DefaultRetryPolicy(8000,
