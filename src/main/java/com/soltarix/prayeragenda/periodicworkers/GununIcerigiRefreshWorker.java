@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -59,6 +60,9 @@ public class GununIcerigiRefreshWorker extends Worker {
                 if(!sprefTarih.trim().equalsIgnoreCase(tarih)){
                         //Bu olay sadece günün tarihi ile son alınan online özlü sözün tarihi uyuşmadığında gerçekleşir
                         gununIcerigiOnlineDiyanetten();
+                        if(!sozBilgileri.getString("online_icerik_kayit_tarihi","").trim().equalsIgnoreCase(tarih)){
+                                return Result.retry();
+                        }
                 }
 
                 return Result.success();
@@ -93,6 +97,7 @@ public class GununIcerigiRefreshWorker extends Worker {
                                 adres = "https://semazen.net/";
                         }
 
+                        final CountDownLatch latch = new CountDownLatch(1);
                         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                                 adres,
                                 new Response.Listener<String>() {
@@ -103,6 +108,8 @@ public class GununIcerigiRefreshWorker extends Worker {
                                                         parseResponseGununIcerigi(response);
                                                 }catch (Exception e){
                                                         e.printStackTrace();
+                                                }finally {
+                                                        latch.countDown();
                                                 }
                                         }
                                 },
@@ -110,12 +117,18 @@ public class GununIcerigiRefreshWorker extends Worker {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
                                                 //Hata durumunda bir şey yapılmıyor
+                                                latch.countDown();
                                         }
                                 });
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000,
                                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,1.0f));
                         // Add the request to the RequestQueue.
                         Utils.istekKuyrugu(getApplicationContext()).add(stringRequest);
+                        try {
+                                latch.await();
+                        } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                        }
                 }
         }
 
