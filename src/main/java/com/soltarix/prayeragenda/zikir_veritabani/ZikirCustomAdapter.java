@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,6 +199,7 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
             }
         });
         // Silme butonu işlemi
+        holder.txtBaslik.setTag(zikir);
         if (zikir.getZikir_id() == 5000) {
             /////////////////////// ONLINE ZİKİRİ SUNUCUDAN ÇEKME ///////////////////////
 
@@ -241,6 +243,8 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
             });
 
         } else {
+            holder.imgMenu.setVisibility(View.VISIBLE);
+            holder.btnSayac.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.varsayilanSayacYaziBoyutu);
             int zikir_idStr = zikir.getZikir_id();
             String zikir_idStrGiden = String.valueOf(zikir_idStr);
             int sayi = sp.getInt("zikir_hedefi" + zikir_idStrGiden, 0);
@@ -275,9 +279,11 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
 
     public void onlinedakiZikirBilgileriniGetir(Context context, TextView txtBaslik, TextView txtIcerik, TextView txtZikirMenuHedef, TextView txtZikirMenuToplamCekilen) {
         String JSON_URL = "https://dhikr-service.example/agendaprayer/dhikron/dhikrs.php";
+        final Object baglananSatir = txtBaslik.getTag();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, JSON_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (baglananSatir != txtBaslik.getTag()) return;
                 try {
                     try {
                         byte[] bytes = response.toString().getBytes(StandardCharsets.ISO_8859_1);
@@ -400,6 +406,7 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
         ImageView imgMenu;
         CardView cardViewZikir;
         TextView txtZikirMenuHedef, txtZikirMenuToplamCekilen;
+        float varsayilanSayacYaziBoyutu;
 
         public ZikirViewHolder(View zikirTasarim) {
             super(zikirTasarim);
@@ -410,6 +417,7 @@ public class ZikirCustomAdapter extends RecyclerView.Adapter<ZikirCustomAdapter.
             cardViewZikir = (CardView) zikirTasarim.findViewById(R.id.cardViewZikir);
             txtZikirMenuHedef = (TextView) zikirTasarim.findViewById(R.id.txtZikirMenuHedef);
             txtZikirMenuToplamCekilen = (TextView) zikirTasarim.findViewById(R.id.txtZikirMenuToplamCekilen);
+            varsayilanSayacYaziBoyutu = btnSayac.getTextSize();
 
         }
     }
