@@ -511,6 +511,7 @@ public class ZikirEkleActivity extends AppCompatActivity implements NavigationVi
 
             Intent intent=new Intent(ZikirEkleActivity.this,ZikirMenuActivity.class);
             startActivity(intent);
+            finish();
 
         }
     }
