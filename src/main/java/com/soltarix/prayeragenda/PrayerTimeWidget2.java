@@ -67,7 +67,6 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_time_widget2);
 
-        ComponentName widget = new ComponentName(context, PrayerTimeWidget2.class);
 
 
         SharedPreferences settings4 = context.getSharedPreferences("com.soltarix.prayeragenda_preferences", 0);
@@ -85,11 +84,11 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         }
 
         views.setOnClickPendingIntent(R.id.frameWidget2, pendingIntent);
-        appWidgetManager.updateAppWidget(widget, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
 
 
     }
@@ -655,6 +654,21 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, PrayerTimeWidget2.class).setAction(ACTION_SCHEDULED_UPDATE2);
+        PendingIntent alarmIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        }
+        alarmManager.cancel(alarmIntent);
+        alarmIntent.cancel();
+    }
+
+    private static boolean bagliMi(ConnectivityManager cm, int tip) {
+        NetworkInfo ag = cm.getNetworkInfo(tip);
+        return ag != null && ag.getState() == NetworkInfo.State.CONNECTED;
     }
 
     private static ComponentName _getComponentName(Context context) {
@@ -765,8 +779,8 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (bagliMi(connectivityManager, 0)
+                    || bagliMi(connectivityManager, 1)) {
 
 
                 SharedPreferences prefs = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
@@ -816,21 +830,6 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
                         ilAdiTR = prefs.getString("il", "");
                         ilceAdiTR = prefs.getString("ilce", "");
 
-                        Calendar calendar2 = Calendar.getInstance();
-                        String date = calendar2.get(Calendar.DAY_OF_MONTH) + "/" + (calendar2.get(Calendar.MONTH) + 1) + "/" + calendar2.get(Calendar.YEAR);
-
-                        Date date7 = null;
-                        SimpleDateFormat formatterdate = new SimpleDateFormat("dd/MM/yyyy");
-                        try {
-                            date7 = formatterdate.parse(date);
-                            edit.putLong("nv_kayit_tarihi_ms", date7.getTime());
-                            edit.commit();
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
-
-                        NamazVaktiDAO dao = new NamazVaktiDAO();
-                        dao.namazvaktiniSil(dba);
                         vakitlerOnlineDiyanetten(ilceID, ulke, context, dba);
 
 
@@ -861,6 +860,7 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         org.jsoup.nodes.Element secilentablo = secilendivler.get(0);
         Elements secilentbody = secilentablo.getElementsByTag("tbody");
         Elements trler = secilentbody.get(0).select("tr");
+        new NamazVaktiDAO().namazvaktiniSil(dba);
 
 
         for (int i = 0; i < trler.size(); i++) {
@@ -922,8 +922,8 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (bagliMi(connectivityManager, 0)
+                    || bagliMi(connectivityManager, 1)) {
 
                 /* namaz vakitleri icin baslangic.*/
 
