@@ -91,8 +91,10 @@ public class KiblePusulaActivity extends AppCompatActivity implements SensorEven
             } catch (Exception ex) {
                 startActivity(new Intent(KiblePusulaActivity.this, MainActivity.class));
             }
+            finish();
         } else {
             startActivity(new Intent(KiblePusulaActivity.this, MainActivity.class));
+            finish();
         }
 
     }

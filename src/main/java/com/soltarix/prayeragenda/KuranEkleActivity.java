@@ -506,6 +506,7 @@ public class KuranEkleActivity extends AppCompatActivity implements NavigationVi
                 Intent ahh=new Intent(KuranEkleActivity.this,MainActivity.class);
                 startActivity(ahh);
             }
+            finish();
         }
 
     }

@@ -580,6 +580,7 @@ public class DualarMenuActivity extends AppCompatActivity implements SearchView.
                 Intent intent = new Intent(this, ModernMainActivity.class);
                 startActivity(intent);
             }
+            finish();
 
 
         }

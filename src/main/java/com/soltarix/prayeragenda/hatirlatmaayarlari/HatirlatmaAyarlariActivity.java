@@ -3564,6 +3564,7 @@ public class HatirlatmaAyarlariActivity extends AppCompatActivity implements Nav
                 Intent myIntent = new Intent(HatirlatmaAyarlariActivity.this, ModernMainActivity.class);
                 startActivity(myIntent);
             }
+            finish();
         }
     }
 

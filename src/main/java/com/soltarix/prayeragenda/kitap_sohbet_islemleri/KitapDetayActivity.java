@@ -414,6 +414,7 @@ public class KitapDetayActivity extends AppCompatActivity implements NavigationV
         } else {
             Intent git = new Intent(this,KitapSohbetMenuActivity.class);
             startActivity(git);
+            finish();
         }
     }
 

@@ -552,6 +552,7 @@ public class KitapSohbetEkleActivity extends AppCompatActivity implements Naviga
         } else {
             Intent callBackIntent = new Intent(KitapSohbetEkleActivity.this, KitapSohbetMenuActivity.class);
             startActivity(callBackIntent);
+            finish();
         }
     }
 

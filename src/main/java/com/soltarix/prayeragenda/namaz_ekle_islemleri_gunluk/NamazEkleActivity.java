@@ -1130,6 +1130,7 @@ public class NamazEkleActivity extends AppCompatActivity implements NavigationVi
                 startActivity(new Intent(this, ModernMainActivity.class));
 
             }
+            finish();
 
         }
 
