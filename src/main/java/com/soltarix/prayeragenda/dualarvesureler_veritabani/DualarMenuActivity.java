@@ -478,7 +478,7 @@ public class DualarMenuActivity extends AppCompatActivity implements SearchView.
             dualarAdapter = new DualarAdapter(this,dualarArrayList,dualarVeritabani);
             recViewDualar.setAdapter(dualarAdapter);
         }
-        else if (cihaz_dilcesi_kontrolu.equalsIgnoreCase("en"))
+        else
         {
             dualarArrayList = new DualarDao().duaAraEn(dualarVeritabani,s);
             dualarAdapter = new DualarAdapter(this,dualarArrayList,dualarVeritabani);
