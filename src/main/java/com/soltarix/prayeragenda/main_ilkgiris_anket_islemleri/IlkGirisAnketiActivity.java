@@ -306,7 +306,7 @@ public class IlkGirisAnketiActivity extends AppCompatActivity implements Interfa
         namazVaktiVeritabani = new NamazVaktiVeritabani(getApplicationContext());
         String nvIlce = new NamazVaktiDAO().namazVaktiGunluk(namazVaktiVeritabani, Utils.today()).getNv_ilce();
 
-        if (nvIlce == null){
+        if (nvIlce == null || nvIlce.isEmpty()){
             txtNoktalar = new TextView[4];
             noktalarLLIlkAnket.removeAllViews();
 
