@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +36,8 @@ public class DatabaseCopyHelperDuaSure extends SQLiteOpenHelper {
 			// the default system path of the application so we are gonna be
 			// able to overwrite that database with our database.
 			this.getReadableDatabase();
+			close();
+			myContext.deleteDatabase(DB_NAME);
 
 			try {
 				copyDataBase();
@@ -66,7 +69,8 @@ public class DatabaseCopyHelperDuaSure extends SQLiteOpenHelper {
 		InputStream myInput = myContext.getAssets().open(DB_NAME);
 
 		String outFileName = DB_PATH + DB_NAME;
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		File tmpFile = new File(outFileName + ".tmp");
+		OutputStream myOutput = new FileOutputStream(tmpFile);
 		byte[] buffer = new byte[1024];
 		int length;
 		while ((length = myInput.read(buffer)) > 0) {
@@ -75,6 +79,9 @@ public class DatabaseCopyHelperDuaSure extends SQLiteOpenHelper {
 		myOutput.flush();
 		myOutput.close();
 		myInput.close();
+		if (!tmpFile.renameTo(new File(outFileName))) {
+			throw new IOException("Could not move database into place");
+		}
 	}
 
 	public void openDataBase() throws SQLException {

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +32,8 @@ public abstract class DatabaseCopyHelperKuran extends SQLiteOpenHelper {
 	public void createDataBase() throws IOException {
 		if (!checkDataBase()) {
 			this.getReadableDatabase();
+			close();
+			myContext.deleteDatabase(DB_NAME);
 			try {
 				copyDataBase();
 			} catch (IOException e) {
@@ -54,7 +57,8 @@ public abstract class DatabaseCopyHelperKuran extends SQLiteOpenHelper {
 
 	private void copyDataBase() throws IOException {
 		InputStream myInput = myContext.getAssets().open(ASSET_NAME);
-		OutputStream myOutput = new FileOutputStream(DB_PATH + DB_NAME);
+		File tmpFile = new File(DB_PATH + DB_NAME + ".tmp");
+		OutputStream myOutput = new FileOutputStream(tmpFile);
 		byte[] buffer = new byte[1024];
 		int length;
 		while ((length = myInput.read(buffer)) > 0) {
@@ -63,6 +67,9 @@ public abstract class DatabaseCopyHelperKuran extends SQLiteOpenHelper {
 		myOutput.flush();
 		myOutput.close();
 		myInput.close();
+		if (!tmpFile.renameTo(new File(DB_PATH + DB_NAME))) {
+			throw new IOException("Could not move database into place");
+		}
 	}
 
 	public void openDataBase() throws SQLException {

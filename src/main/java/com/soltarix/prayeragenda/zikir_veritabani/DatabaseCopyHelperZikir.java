@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +37,8 @@ public class DatabaseCopyHelperZikir extends SQLiteOpenHelper {
 
         } else {
             this.getReadableDatabase();
+            close();
+            myContext.deleteDatabase(DB_NAME);
             try {
 
                 copyDataBase();
@@ -77,7 +80,8 @@ public class DatabaseCopyHelperZikir extends SQLiteOpenHelper {
 
         InputStream myInput = myContext.getAssets().open(DB_NAME);
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        File tmpFile = new File(outFileName + ".tmp");
+        OutputStream myOutput = new FileOutputStream(tmpFile);
 
         byte[] buffer = new byte[1024];
         int length;
@@ -90,6 +94,9 @@ public class DatabaseCopyHelperZikir extends SQLiteOpenHelper {
         myOutput.flush();
         myOutput.close();
         myInput.close();
+        if (!tmpFile.renameTo(new File(outFileName))) {
+            throw new IOException("Could not move database into place");
+        }
 
     }
 
