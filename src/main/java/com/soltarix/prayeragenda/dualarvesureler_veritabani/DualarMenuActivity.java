@@ -568,14 +568,14 @@ public class DualarMenuActivity extends AppCompatActivity implements SearchView.
             String bir = "1";
             String iki = "2";
 
-            String thmcntrllbr = ayarlarMudahaleSP.getString("theme","2");
+            String tema = ayarlarMudahaleSP.getString("theme","2");
 
-            if (thmcntrllbr.equalsIgnoreCase(bir))
+            if (tema.equalsIgnoreCase(bir))
             {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
             }
-            else if (thmcntrllbr.equalsIgnoreCase(iki))
+            else if (tema.equalsIgnoreCase(iki))
             {
                 Intent intent = new Intent(this, ModernMainActivity.class);
                 startActivity(intent);
@@ -609,12 +609,12 @@ public class DualarMenuActivity extends AppCompatActivity implements SearchView.
 
         String iki = "2";
 
-        String thmcntrllbr = ayarlarMudahaleSP.getString("theme","2");
+        String tema = ayarlarMudahaleSP.getString("theme","2");
 
         switch (menuItem.getItemId()){
             case R.id.nav_home: {
 
-                if (thmcntrllbr.equalsIgnoreCase(iki))
+                if (tema.equalsIgnoreCase(iki))
                 {
                     try {
                         Intent intent = new Intent(this, ModernMainActivity.class);
