@@ -4,6 +4,8 @@ import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltarix.prayeragenda.R;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import sunucu.Sunucu;
 
 @RunWith(RobolectricTestRunner.class)
 public class EsmaulHusnaActivityTest {
@@ -37,5 +42,18 @@ public class EsmaulHusnaActivityTest {
         ZikirVeritabani zikirler = new ZikirVeritabani(a);
         assertEquals(7, new ZikirlerDao().tumZikirler(zikirler).size()); // uygulamayla gelen 6 zikir ve isim
         assertNotNull(new ZikirlerDao().seciliVeriyiOku(zikirler, "Ar-Rahman - الرحمن").getZikir_baslik());
+    }
+
+    @Test
+    public void sunucuyaUlasilamazsaYukleniyorPenceresiKapanir() throws Exception {
+        SunucuTesti.baslat();
+        Sunucu.ag(false);
+        try {
+            Robolectric.buildActivity(EsmaulHusnaActivity.class).setup();
+            Dialog yukleniyor = ShadowDialog.getLatestDialog();
+            bekle(() -> !yukleniyor.isShowing());
+        } finally {
+            Sunucu.ag(true);
+        }
     }
 }

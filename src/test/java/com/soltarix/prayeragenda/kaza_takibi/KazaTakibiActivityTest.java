@@ -88,4 +88,20 @@ public class KazaTakibiActivityTest {
         assertEquals(context.getString(R.string.kazatakip_toast_ozelgun_gir), ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) hesap.findViewById(R.id.textViewToplamKazaGunSayisi)).getText().toString().isEmpty());
     }
+
+    @Test
+    public void kadinIcinTamamaBasmadanKaydedinceHerAyinOzelGunleriDusulur() {
+        Robolectric.buildActivity(KazaTakibiActivity.class).setup();
+        Dialog hesap = ShadowDialog.getLatestDialog();
+        hesap.findViewById(R.id.radioButtonKazaKadin).performClick();
+        ((TextView) hesap.findViewById(R.id.textViewBaslangicTarih)).setText("2021/11/10");
+        ((TextView) hesap.findViewById(R.id.textViewBitisTarih)).setText("2022/2/8"); // 90 gün
+        ((TextView) hesap.findViewById(R.id.editTextKazaAdetliGun)).setText("7");
+        ((AlertDialog) hesap).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Tamam'a basılmadı
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(69, kalan(0)); // 90 - 3 ay * 7
+        assertEquals(69, kalan(4));
+        assertEquals("69" + context.getString(R.string.kazatakip_alert_hesaplanan_gun) + "345" + context.getString(R.string.kazatakip_alert_hesaplanan_vakit),
+                ((TextView) hesap.findViewById(R.id.textViewToplamKazaGunSayisi)).getText().toString());
+    }
 }

@@ -14,11 +14,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.soltarix.prayeragenda.R;
+import com.soltarix.prayeragenda.Utils.Utils;
 import com.soltarix.prayeragenda.main_ilkgiris_anket_islemleri.IlkGirisAnketiActivity;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiDAO;
 import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
@@ -121,5 +125,24 @@ public class ModernMainActivityTest {
         RecyclerView imsakiye = modern.findViewById(R.id.recViewImsakiye);
         assertEquals(View.VISIBLE, imsakiye.getVisibility());
         assertEquals(2, imsakiye.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ilceBosKayitliykenAnketinDortSayfasiCevaplanipGecilir() {
+        new NamazVaktiDAO().namazVaktiEkle(new NamazVaktiVeritabani(context), Utils.today(),
+                "05:10", "06:40", "12:20", "15:30", "18:00", "19:20", "Türkiye", "ANKARA", "", "");
+        IlkGirisAnketiActivity anket = Robolectric.buildActivity(IlkGirisAnketiActivity.class).setup().get();
+        ViewPager sayfalar = anket.findViewById(R.id.viewPagerSliderIlkAnket);
+        for (int baslik : new int[]{R.string.anket_baslik_vakitekle, R.string.anket_baslik_gunsonubildirimi, R.string.anket_baslik_girisekrani}) {
+            for (int i = 0; i < sayfalar.getChildCount(); i++) {
+                View sayfa = sayfalar.getChildAt(i);
+                if (context.getString(baslik).contentEquals(((TextView) sayfa.findViewById(R.id.txt_baslik_anket_slider)).getText()))
+                    sayfa.findViewById(R.id.rb_anketEvet).performClick();
+            }
+            anket.findViewById(R.id.btnNextIlkAnket).performClick();
+        }
+        assertEquals(3, sayfalar.getCurrentItem());
+        assertEquals(4, ((LinearLayout) anket.findViewById(R.id.noktalarLLIlkAnket)).getChildCount());
+        assertEquals(View.VISIBLE, anket.findViewById(R.id.btnIlkAnketBaslayalim).getVisibility());
     }
 }
