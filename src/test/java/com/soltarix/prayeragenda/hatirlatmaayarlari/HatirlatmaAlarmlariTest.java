@@ -115,4 +115,21 @@ public class HatirlatmaAlarmlariTest {
         ekran().findViewById(R.id.imgAlarmKaydetVImsak).performClick();
         assertEquals("[" + yarin + " 05:29 ImsakReceiverVaktinde #0]", CihazKonsolu.alarmlar().toString());
     }
+
+    @Test
+    public void vaktindenOnceHatirlatmaErtesiGunErkeneKayanVaktinDakikaKadarOncesineKurulur() throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 2);
+        String obur = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        vakitEkle(obur, "05:29");
+        CihazKonsolu.saatiKur(yarin + " 03:00");
+        HatirlatmaAyarlariActivity ekran = ekran();
+        ((android.widget.NumberPicker) ekran.findViewById(R.id.etxtAlarmVOImsakgir)).setValue(1);
+        ekran.findViewById(R.id.imgAlarmKaydetVOImsak).performClick();
+        assertEquals("[" + yarin + " 05:29 ImsakReceiverVO #1]", CihazKonsolu.alarmlar().toString());
+
+        CihazKonsolu.saateIlerle(yarin + " 05:30");
+
+        assertEquals("[" + obur + " 05:27 ImsakReceiverVO #1]", CihazKonsolu.alarmlar().toString());
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -112,5 +115,26 @@ public class HatirlatmaAyarlariActivityTest {
         ((NumberPicker) ekran.findViewById(R.id.etxtAlarmVOImsakgir)).setValue(20);
         ekran.findViewById(R.id.imgAlarmKaydetVOImsak).performClick();
         assertTrue(CihazKonsolu.alarmlar().get(0).endsWith(" 05:09 ImsakReceiverVO #1"));
+    }
+
+    @Test
+    public void sesListesindeDinlemekIcinOkumaIzniVerilir() throws Exception {
+        HatirlatmaAyarlariActivity ekran = ekran("03:00", "05:30");
+        File sesler = new File(ekran.getFilesDir(), "sounds");
+        sesler.mkdirs();
+        Files.write(new File(sesler, "ezan.mp3").toPath(), new byte[]{1, 2, 3});
+        ekran.findViewById(R.id.switchVOImsakHatirlatma).performClick();
+        ekran.findViewById(R.id.checkboxAlarmSesiVOImsak).performClick();
+        ekran.findViewById(R.id.imgAlarmDosyadanVOImsak).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView liste = ShadowDialog.getLatestDialog().findViewById(R.id.recviewBotsheetSes);
+        liste.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOynatCardBottomSheetSes).performClick();
+
+        ShadowActivity.PermissionsRequest istek = shadowOf(ekran).getLastRequestedPermission();
+        assertEquals(41, istek.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(istek.requestedPermissions);
+        ekran.onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(ekran.getString(R.string.permission_granted), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -73,4 +73,21 @@ public class BootComplatedReceiversTest {
         assertFalse(ses.isStreamMute(AudioManager.STREAM_RING));
         assertTrue(CihazKonsolu.alarmlar().contains(bugun + " 18:00 SessizeAlReceiver #13"));
     }
+
+    @Test
+    public void imsakGunesArasiAcilistaOgleSessizligiKurulurTitresimeDonulur() throws Exception {
+        context.getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE).edit().putBoolean("telefonu_sessize_al", true).commit();
+        AudioManager ses = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        ses.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        ses.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        yenidenBaslat("06:00");
+        assertTrue(CihazKonsolu.alarmlar().contains(bugun + " 12:30 SessizeAlReceiver #13"));
+
+        CihazKonsolu.saateIlerle(bugun + " 12:31");
+        assertTrue(ses.isStreamMute(AudioManager.STREAM_RING));
+
+        CihazKonsolu.saateIlerle(bugun + " 13:05");
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, ses.getRingerMode());
+        assertEquals(3, ses.getStreamVolume(AudioManager.STREAM_RING));
+    }
 }
