@@ -1,16 +1,20 @@
 package com.soltarix.prayeragenda;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cihaz.CihazKonsolu;
 import cihaz.CihazWidgetYoneticisi;
+import cihaz.CihazYayinlari;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CihazWidgetYoneticisi.class)
@@ -30,5 +34,18 @@ public class PrayerTimeWidgetTest {
 
         String metin = new CihazKonsolu().metinler(widgetlar[1]);
         assertTrue(metin, metin.matches("(?s).*İkindi \\| (02:00|01:59) \\| .*"));
+    }
+
+    /** Gerçek başlatıcı her güncellemede görünümü yeniden kurar (ve bir widget'a gönderilen yayını yalnız o alır):
+     *  yalnız tıklamayı taşıyan görünüm hesaplanan vakitlerin yerine geçmemeli. */
+    @Test
+    @Config(shadows = CihazYayinlari.class)
+    public void gorunumHerGuncellemedeYenidenKurulsaDaVakitlerGorunur() throws Exception {
+        SunucuTesti.vakitleriKaydet("13:00", 1);
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAlwaysRecreateViewsDuringUpdate(true);
+        for (int n = 1; n <= 3; n++) {
+            String metin = new CihazKonsolu().metinler(CihazKonsolu.widgetYerlestir(n));
+            assertTrue(n + ": " + metin, metin.contains("15:30") && metin.matches("(?s).*02:(29|30) \\| .*"));
+        }
     }
 }
