@@ -17,7 +17,7 @@ import cihaz.CihazWidgetYoneticisi;
 import cihaz.CihazYayinlari;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CihazWidgetYoneticisi.class)
+@Config(shadows = {CihazWidgetYoneticisi.class, CihazYayinlari.class})
 public class PrayerTimeWidgetTest {
 
     @Test
@@ -27,7 +27,7 @@ public class PrayerTimeWidgetTest {
         for (int n = 1; n <= 3; n++) {
             widgetlar[n - 1] = CihazKonsolu.widgetYerlestir(n);
             String metin = new CihazKonsolu().metinler(widgetlar[n - 1]);
-            assertTrue(metin, metin.contains("05:30") && metin.contains("19:30") && metin.matches("(?s).*02:(29|30) \\| .*"));
+            assertTrue(metin, metin.contains("15:30") && (n == 1 || metin.contains("05:30") && metin.contains("19:30")) && metin.matches("(?s).*02:(29|30) \\| .*"));
         }
 
         CihazKonsolu.saateIlerle(bugun + " 16:00");
@@ -36,10 +36,8 @@ public class PrayerTimeWidgetTest {
         assertTrue(metin, metin.matches("(?s).*İkindi \\| (02:00|01:59) \\| .*"));
     }
 
-    /** Gerçek başlatıcı her güncellemede görünümü yeniden kurar (ve bir widget'a gönderilen yayını yalnız o alır):
-     *  yalnız tıklamayı taşıyan görünüm hesaplanan vakitlerin yerine geçmemeli. */
+    /** Gerçek başlatıcı her güncellemede görünümü yeniden kurar: yalnız tıklamayı taşıyan görünüm hesaplanan vakitlerin yerine geçmemeli. */
     @Test
-    @Config(shadows = CihazYayinlari.class)
     public void gorunumHerGuncellemedeYenidenKurulsaDaVakitlerGorunur() throws Exception {
         SunucuTesti.vakitleriKaydet("13:00", 1);
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAlwaysRecreateViewsDuringUpdate(true);
