@@ -54,6 +54,15 @@ public final class SunucuTesti {
         }
     }
 
+    /** In the Turkey add-place dialog the user picks the province Ankara, waits for its district Çankaya and taps Kaydet. */
+    public static void ankaraCankayaKaydet(android.app.Dialog d) throws InterruptedException {
+        android.widget.Spinner il = d.findViewById(R.id.spinnerNvAlertViewIl), ilce = d.findViewById(R.id.spinnerNvAlertViewIlce);
+        bekle(() -> il.getCount() == 3);
+        il.setSelection(1);
+        bekle(() -> ilce.getCount() == 2 && ilce.getSelectedItem().toString().contains("Çankaya"));
+        d.findViewById(R.id.btnNvKaydetAlertTr).performClick();
+    }
+
     /** Whether a TextView under v shows exactly this text. */
     public static boolean ekrandaVar(View v, String metin) {
         if (v instanceof TextView && metin.contentEquals(((TextView) v).getText())) return true;

@@ -1,18 +1,17 @@
 package com.soltarix.prayeragenda.ana_ekran_islemleri;
 
+import static com.soltarix.prayeragenda.SunucuTesti.ankaraCankayaKaydet;
 import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.soltarix.prayeragenda.R;
@@ -57,12 +56,7 @@ public class MainActivityTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.namazvaktiKonumEkle).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        Spinner il = d.findViewById(R.id.spinnerNvAlertViewIl), ilce = d.findViewById(R.id.spinnerNvAlertViewIlce);
-        bekle(() -> il.getCount() == 3);
-        il.setSelection(1);
-        bekle(() -> ilce.getCount() == 2 && ilce.getSelectedItem().toString().contains("Çankaya"));
-        d.findViewById(R.id.btnNvKaydetAlertTr).performClick();
+        ankaraCankayaKaydet(ShadowDialog.getLatestDialog());
         SharedPreferences yer = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
         bekle(() -> yer.contains("ilceID"));
         assertEquals("9206", yer.getString("ilceID", ""));

@@ -1,5 +1,6 @@
 package com.soltarix.prayeragenda.moderndesign;
 
+import static com.soltarix.prayeragenda.SunucuTesti.ankaraCankayaKaydet;
 import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,12 +84,7 @@ public class ModernMainActivityTest {
 
         Robolectric.buildActivity(ModernMainActivity.class).setup();
         bekle(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        Spinner il = d.findViewById(R.id.spinnerNvAlertViewIl), ilce = d.findViewById(R.id.spinnerNvAlertViewIlce);
-        bekle(() -> il.getCount() == 3);
-        il.setSelection(1);
-        bekle(() -> ilce.getCount() == 2 && ilce.getSelectedItem().toString().contains("Çankaya"));
-        d.findViewById(R.id.btnNvKaydetAlertTr).performClick();
+        ankaraCankayaKaydet(ShadowDialog.getLatestDialog());
         SharedPreferences yer = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
         bekle(() -> yer.contains("ilceID"));
         assertEquals("Turkey Ankara Çankaya 9206", yer.getString("ulke", "") + " " + yer.getString("il", "") + " " + yer.getString("ilce", "") + " " + yer.getString("ilceID", ""));
