@@ -535,17 +535,9 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         // Enter relevant functionality for when the last widget is disabled
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, PrayerTimeWidget1.class).setAction(ACTION_SCHEDULED_UPDATE);
-        PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-        }
-        alarmManager.cancel(pendingIntent);
-        pendingIntent.cancel();
+        PendingIntent alarmPendingIntent = _getUpdatePendingIntent(context);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarmPendingIntent);
+        alarmPendingIntent.cancel();
     }
 
 
@@ -553,15 +545,22 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         return new ComponentName(context, PrayerTimeWidget1.class);
     }
 
-    private static boolean bagliMi(ConnectivityManager cm, int tip) {
-        NetworkInfo ag = cm.getNetworkInfo(tip);
-        return ag != null && ag.getState() == NetworkInfo.State.CONNECTED;
-    }
 
 
     private static void _scheduleNextUpdate(Context context) {
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent alarmPendingIntent = _getUpdatePendingIntent(context);
+
+        if (Build.VERSION.SDK_INT >= 23) {
+            // Wakes up the device in Doze Mode
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, Calendar.getInstance().getTimeInMillis() + 60000, alarmPendingIntent);
+        } else {
+            alarmManager.set(AlarmManager.RTC, Calendar.getInstance().getTimeInMillis() + 60000, alarmPendingIntent);  }
+
+    }
+
+    private static PendingIntent _getUpdatePendingIntent(Context context) {
         Intent intent = new Intent(context, PrayerTimeWidget1.class).setAction(ACTION_SCHEDULED_UPDATE);
 
         PendingIntent alarmPendingIntent;
@@ -570,13 +569,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         } else {
             alarmPendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         }
-
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Wakes up the device in Doze Mode
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, Calendar.getInstance().getTimeInMillis() + 60000, alarmPendingIntent);
-        } else {
-            alarmManager.set(AlarmManager.RTC, Calendar.getInstance().getTimeInMillis() + 60000, alarmPendingIntent);  }
-
+        return alarmPendingIntent;
     }
 
     private static long _getDateMillis(Calendar calendar, int hour) {
@@ -720,7 +713,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
         String url = "";
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (!bagliMi(cm, 0) && !bagliMi(cm, 1)) {
+            if (!Utils.agBagliMi(cm, 0) && !Utils.agBagliMi(cm, 1)) {
             } else{
                 {
                     String dil = Locale.getDefault().getLanguage();
@@ -766,7 +759,7 @@ public class PrayerTimeWidget1 extends AppWidgetProvider {
 try{
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         {
-            if (!bagliMi(cm, 0) && !bagliMi(cm, 1)) {
+            if (!Utils.agBagliMi(cm, 0) && !Utils.agBagliMi(cm, 1)) {
             } else{
                 SharedPreferences preferences;
                 final SharedPreferences.Editor editor;

@@ -654,21 +654,9 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, PrayerTimeWidget2.class).setAction(ACTION_SCHEDULED_UPDATE2);
-        PendingIntent alarmIntent;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        } else {
-            alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-        }
-        alarmManager.cancel(alarmIntent);
+        PendingIntent alarmIntent = _getUpdatePendingIntent(context);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarmIntent);
         alarmIntent.cancel();
-    }
-
-    private static boolean bagliMi(ConnectivityManager cm, int tip) {
-        NetworkInfo ag = cm.getNetworkInfo(tip);
-        return ag != null && ag.getState() == NetworkInfo.State.CONNECTED;
     }
 
     private static ComponentName _getComponentName(Context context) {
@@ -678,6 +666,16 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
 
     private static void _scheduleNextUpdate(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent alarmIntent = _getUpdatePendingIntent(context);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, System.currentTimeMillis() + 60000, alarmIntent);
+        } else {
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 60000, alarmIntent);
+        }
+    }
+
+    private static PendingIntent _getUpdatePendingIntent(Context context) {
         Intent intent = new Intent(context, PrayerTimeWidget2.class).setAction(ACTION_SCHEDULED_UPDATE2);
         PendingIntent alarmIntent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -685,12 +683,7 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         } else {
             alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, System.currentTimeMillis() + 60000, alarmIntent);
-        } else {
-            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 60000, alarmIntent);
-        }
+        return alarmIntent;
     }
 
     /**
@@ -779,8 +772,8 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (bagliMi(connectivityManager, 0)
-                    || bagliMi(connectivityManager, 1)) {
+            if (Utils.agBagliMi(connectivityManager, 0)
+                    || Utils.agBagliMi(connectivityManager, 1)) {
 
 
                 SharedPreferences prefs = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
@@ -922,8 +915,8 @@ public class PrayerTimeWidget2 extends AppWidgetProvider {
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (bagliMi(connectivityManager, 0)
-                    || bagliMi(connectivityManager, 1)) {
+            if (Utils.agBagliMi(connectivityManager, 0)
+                    || Utils.agBagliMi(connectivityManager, 1)) {
 
                 /* namaz vakitleri icin baslangic.*/
 

@@ -532,6 +532,16 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         final AlarmManager alarmManager = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
 
+        PendingIntent pendingIntent = _getUpdatePendingIntent(context);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, System.currentTimeMillis() + 60 * 1000, pendingIntent);
+        } else {
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 60 * 1000, pendingIntent);
+        }
+    }
+
+    private static PendingIntent _getUpdatePendingIntent(Context context) {
         final Intent intent = new Intent(context, PrayerTimeWidget3.class).setAction(ACTION_SCHEDULED_UPDATE3);
 
         PendingIntent pendingIntent;
@@ -543,12 +553,7 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, System.currentTimeMillis() + 60 * 1000, pendingIntent);
-        } else {
-            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 60 * 1000, pendingIntent);
-        }
+        return pendingIntent;
     }
 
     private static long _getDateMillis(Calendar calendar, int hour) {
@@ -583,22 +588,9 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, PrayerTimeWidget3.class).setAction(ACTION_SCHEDULED_UPDATE3);
-        PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-        }
-        alarmManager.cancel(pendingIntent);
+        PendingIntent pendingIntent = _getUpdatePendingIntent(context);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
         pendingIntent.cancel();
-    }
-
-    private static boolean agBagliMi(ConnectivityManager conManager, int tur) {
-        NetworkInfo info = conManager.getNetworkInfo(tur);
-        return info != null && info.getState() == NetworkInfo.State.CONNECTED;
     }
 
     @Override
@@ -638,8 +630,8 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
     public void namazVaktiniYenileTurkiyeIcin(Context context) {
         try{
             ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (agBagliMi(conManager, ConnectivityManager.TYPE_MOBILE) ||
-                    agBagliMi(conManager, ConnectivityManager.TYPE_WIFI)) {
+            if (Utils.agBagliMi(conManager, ConnectivityManager.TYPE_MOBILE) ||
+                    Utils.agBagliMi(conManager, ConnectivityManager.TYPE_WIFI)) {
 
                 SharedPreferences prefs = context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = prefs.edit();
@@ -792,8 +784,8 @@ public class PrayerTimeWidget3 extends AppWidgetProvider {
         //Namaz vakitleri Diyanet sitesinden çekilecek
         ConnectivityManager conManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (agBagliMi(conManager, ConnectivityManager.TYPE_MOBILE) ||
-                    agBagliMi(conManager, ConnectivityManager.TYPE_WIFI)) {
+            if (Utils.agBagliMi(conManager, ConnectivityManager.TYPE_MOBILE) ||
+                    Utils.agBagliMi(conManager, ConnectivityManager.TYPE_WIFI)) {
                 String url = "https://namazvakitleri.diyanet.gov.tr/tr-TR/" + ilceID ;
 
 

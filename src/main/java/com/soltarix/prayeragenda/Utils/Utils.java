@@ -77,6 +77,12 @@ public class Utils {
         return Volley.newRequestQueue(context, new HurlStack(url -> sunucu + "/" + url.substring(url.indexOf("://") + 3)));
     }
 
+    // mobil veya wifi ağı olmayan cihazlarda getNetworkInfo null döner
+    public static boolean agBagliMi(ConnectivityManager connectivityManager, int tur) {
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(tur);
+        return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
+    }
+
     public static InetSocketAddress internetAdresi() {
         if (sunucu() == null) return new InetSocketAddress("8.8.8.8", 53);
         URI uri = URI.create(sunucu());
@@ -264,8 +270,7 @@ public class Utils {
     public static void vakitlerOnlineDiyanetten(final Activity activity, final String il, final String ilce, String ilce_kodu, final String ulke,  final String yonlendirmeye_nereden_geldi) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if ((connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
-                    (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+            if (agBagliMi(connectivityManager, 0) || agBagliMi(connectivityManager, 1)) {
 
                 String[] gunlukURLListe = new String[]{"https://namazvakitleri.diyanet.gov.tr/tr-TR/" + ilce_kodu};
                 StringRequest stringRequestOK = new StringRequest(Request.Method.GET, gunlukURLListe[0],

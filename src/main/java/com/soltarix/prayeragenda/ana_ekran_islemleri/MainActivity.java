@@ -467,8 +467,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                             //İnternet Yoksa Vakitler Güncellenmez.
                                                             ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                                                            if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                                                                    agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
+                                                            if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                                                    Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                                                             pDialog = new ProgressDialog(MainActivity.this);
                                                             pDialog.setTitle(getResources().getString(R.string.vakit_otoguncelleme_pdialog_baslik));
@@ -732,8 +732,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                         //İnternet Yoksa Vakitler Güncellenmez.
                                                                         ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                                                                        if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                                                                                agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
+                                                                        if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                                                                Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                                                                         pDialog = new ProgressDialog(MainActivity.this);
                                                                         pDialog.setTitle(getResources().getString(R.string.vakit_otoguncelleme_pdialog_baslik));
@@ -1126,8 +1126,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 //İnternet Yoksa Vakitler Eklenmez.
                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
+                if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                        Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
 
                 if (ulkeAdiBilgisi.trim().equalsIgnoreCase("Türkiye")||ulkeAdiBilgisi.trim().equalsIgnoreCase("Turkey")){
 
@@ -1355,8 +1355,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     btnNvKaydetAlertTr.setOnClickListener( s -> {
 
-                        if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                                agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
+                        if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                             Animation rotate = AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotate_anim);
 
@@ -1513,8 +1513,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 //İnternet Yoksa Vakitler Eklenmez.
                                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
+                                if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                                        Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI) ){
 
                                 pDialog = new ProgressDialog(MainActivity.this);
 
@@ -2128,8 +2128,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
+                if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                        Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
 
                     if (gununIcerigiSayac == 2) {
                         txtMainBaslik.setText(getResources().getString(R.string.anaekran_gununsozu_baslik_hadis));
@@ -2183,8 +2183,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) MainActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
-                        agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
+                if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) || //WIFI
+                        Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)){
 
                     if (gununIcerigiSayac == 2) {
                         txtMainBaslik.setText(getResources().getString(R.string.anaekran_gununsozu_baslik_hadis));
@@ -3244,11 +3244,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
 
-    private boolean agBagliMi(ConnectivityManager connectivityManager, int tur) {
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(tur);
-        return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
-    }
-
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
@@ -3346,8 +3341,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 (Context.CONNECTIVITY_SERVICE);
 
         try {
-            if (!agBagliMi(conMgr, 0)
-                    && !agBagliMi(conMgr, 1)) {
+            if (!Utils.agBagliMi(conMgr, 0)
+                    && !Utils.agBagliMi(conMgr, 1)) {
             } else {
 
                 String dilBilgisi = Locale.getDefault().getLanguage();

@@ -68,37 +68,31 @@ public class GununIcerigiReceiver  extends BroadcastReceiver {
                     gununIcerigiOnlineDiyanetten(context);
                 }
                 else{
-                    if (Locale.getDefault().getLanguage().equalsIgnoreCase("tr")) {
-                        gununAyeti = "İnsanların kendi elleriyle yapıp ettikleri yüzünden karada ve denizde düzen bozuldu; böylece Allah -dönüş yapsınlar diye- işlediklerinin bir kısmını onlara tattırıyor.\n(Rûm, 30/41)";
-                        gununHadisi = "Müslüman bir ağaç dikerse, ondan yiyen her insan ve de hayvan için kendisine sadaka sevabı verilir.\n" + "(Buhârî, \"Edeb\", 27)";
-                        gununDuasi = "Bize bu dünyada da iyilik, güzellik ve nimet yaz, ahirette de. Biz Sana yöneldik...(A'râf, 7/156)";
-
-                    } else {
-                        gununAyeti = "Corruption has appeared throughout the land and sea by [reason of] what the hands of people have earned so He may let them taste part of [the consequence of] what they have done that perhaps they will return [to righteousness].\n(Rum, 30/41)";
-                        gununHadisi = "If any Muslim plants any plant and a human being or an animal eats of it, he will be rewarded as if he had given that much in charity.\n" + "(Bukhari, Adab, 27)";
-                        gununDuasi = "[…] decree for us in this world [that which is] good and [also] in the Hereafter; indeed, we have turned back to You […]\n(A'raf, 7/156)";
-                    }
-
-                    bildirimIcerikTuruKontrolu(context);
+                    varsayilanIcerigiBildir(context);
                 }
             });
         }
 
         else{
 
-            if (Locale.getDefault().getLanguage().equalsIgnoreCase("tr")) {
-                gununAyeti = "İnsanların kendi elleriyle yapıp ettikleri yüzünden karada ve denizde düzen bozuldu; böylece Allah -dönüş yapsınlar diye- işlediklerinin bir kısmını onlara tattırıyor.\n(Rûm, 30/41)";
-                gununHadisi = "Müslüman bir ağaç dikerse, ondan yiyen her insan ve de hayvan için kendisine sadaka sevabı verilir.\n" + "(Buhârî, \"Edeb\", 27)";
-                gununDuasi = "Bize bu dünyada da iyilik, güzellik ve nimet yaz, ahirette de. Biz Sana yöneldik...(A'râf, 7/156)";
-
-            } else {
-                gununAyeti = "Corruption has appeared throughout the land and sea by [reason of] what the hands of people have earned so He may let them taste part of [the consequence of] what they have done that perhaps they will return [to righteousness].\n(Rum, 30/41)";
-                gununHadisi = "If any Muslim plants any plant and a human being or an animal eats of it, he will be rewarded as if he had given that much in charity.\n" + "(Bukhari, Adab, 27)";
-                gununDuasi = "[…] decree for us in this world [that which is] good and [also] in the Hereafter; indeed, we have turned back to You […]\n(A'raf, 7/156)";
-            }
-
-            bildirimIcerikTuruKontrolu(context);
+            varsayilanIcerigiBildir(context);
         }
+    }
+
+    //internetten içerik alınamazsa günün sabit içeriği bildirilir
+    private void varsayilanIcerigiBildir(Context context) {
+        if (Locale.getDefault().getLanguage().equalsIgnoreCase("tr")) {
+            gununAyeti = "İnsanların kendi elleriyle yapıp ettikleri yüzünden karada ve denizde düzen bozuldu; böylece Allah -dönüş yapsınlar diye- işlediklerinin bir kısmını onlara tattırıyor.\n(Rûm, 30/41)";
+            gununHadisi = "Müslüman bir ağaç dikerse, ondan yiyen her insan ve de hayvan için kendisine sadaka sevabı verilir.\n" + "(Buhârî, \"Edeb\", 27)";
+            gununDuasi = "Bize bu dünyada da iyilik, güzellik ve nimet yaz, ahirette de. Biz Sana yöneldik...(A'râf, 7/156)";
+
+        } else {
+            gununAyeti = "Corruption has appeared throughout the land and sea by [reason of] what the hands of people have earned so He may let them taste part of [the consequence of] what they have done that perhaps they will return [to righteousness].\n(Rum, 30/41)";
+            gununHadisi = "If any Muslim plants any plant and a human being or an animal eats of it, he will be rewarded as if he had given that much in charity.\n" + "(Bukhari, Adab, 27)";
+            gununDuasi = "[…] decree for us in this world [that which is] good and [also] in the Hereafter; indeed, we have turned back to You […]\n(A'raf, 7/156)";
+        }
+
+        bildirimIcerikTuruKontrolu(context);
     }
 
     //cihaz tablet mi onun kontrolunu yapar
@@ -110,8 +104,8 @@ public class GununIcerigiReceiver  extends BroadcastReceiver {
 
         ConnectivityManager connectionManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if ((connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
-                || (connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+        if (Utils.agBagliMi(connectionManager, ConnectivityManager.TYPE_MOBILE)
+                || Utils.agBagliMi(connectionManager, ConnectivityManager.TYPE_WIFI)) {
 
             String url;
 
@@ -129,18 +123,7 @@ public class GununIcerigiReceiver  extends BroadcastReceiver {
                     } catch (Exception e){
                         e.printStackTrace();
 
-                        if (Locale.getDefault().getLanguage().equalsIgnoreCase("tr")) {
-                            gununAyeti = "İnsanların kendi elleriyle yapıp ettikleri yüzünden karada ve denizde düzen bozuldu; böylece Allah -dönüş yapsınlar diye- işlediklerinin bir kısmını onlara tattırıyor.\n(Rûm, 30/41)";
-                            gununHadisi = "Müslüman bir ağaç dikerse, ondan yiyen her insan ve de hayvan için kendisine sadaka sevabı verilir.\n" + "(Buhârî, \"Edeb\", 27)";
-                            gununDuasi = "Bize bu dünyada da iyilik, güzellik ve nimet yaz, ahirette de. Biz Sana yöneldik...(A'râf, 7/156)";
-
-                        } else {
-                            gununAyeti = "Corruption has appeared throughout the land and sea by [reason of] what the hands of people have earned so He may let them taste part of [the consequence of] what they have done that perhaps they will return [to righteousness].\n(Rum, 30/41)";
-                            gununHadisi = "If any Muslim plants any plant and a human being or an animal eats of it, he will be rewarded as if he had given that much in charity.\n" + "(Bukhari, Adab, 27)";
-                            gununDuasi = "[…] decree for us in this world [that which is] good and [also] in the Hereafter; indeed, we have turned back to You […]\n(A'raf, 7/156)";
-                        }
-
-                        bildirimIcerikTuruKontrolu(context);
+                        varsayilanIcerigiBildir(context);
                     }
 
                 }
@@ -148,18 +131,7 @@ public class GununIcerigiReceiver  extends BroadcastReceiver {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
 
-                    if (Locale.getDefault().getLanguage().equalsIgnoreCase("tr")) {
-                        gununAyeti = "İnsanların kendi elleriyle yapıp ettikleri yüzünden karada ve denizde düzen bozuldu; böylece Allah -dönüş yapsınlar diye- işlediklerinin bir kısmını onlara tattırıyor.\n(Rûm, 30/41)";
-                        gununHadisi = "Müslüman bir ağaç dikerse, ondan yiyen her insan ve de hayvan için kendisine sadaka sevabı verilir.\n" + "(Buhârî, \"Edeb\", 27)";
-                        gununDuasi = "Bize bu dünyada da iyilik, güzellik ve nimet yaz, ahirette de. Biz Sana yöneldik...(A'râf, 7/156)";
-
-                    } else {
-                        gununAyeti = "Corruption has appeared throughout the land and sea by [reason of] what the hands of people have earned so He may let them taste part of [the consequence of] what they have done that perhaps they will return [to righteousness].\n(Rum, 30/41)";
-                        gununHadisi = "If any Muslim plants any plant and a human being or an animal eats of it, he will be rewarded as if he had given that much in charity.\n" + "(Bukhari, Adab, 27)";
-                        gununDuasi = "[…] decree for us in this world [that which is] good and [also] in the Hereafter; indeed, we have turned back to You […]\n(A'raf, 7/156)";
-                    }
-
-                    bildirimIcerikTuruKontrolu(context);
+                    varsayilanIcerigiBildir(context);
                 }
             });
 

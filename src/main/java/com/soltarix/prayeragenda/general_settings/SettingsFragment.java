@@ -561,8 +561,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 } else {
 
                     ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                    if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) ||
-                            agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
+                    if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) ||
+                            Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
 
                         if (ulkeAdiBilgisi.trim().equalsIgnoreCase("Türkiye") || ulkeAdiBilgisi.trim().equalsIgnoreCase("Turkey")) {
 
@@ -748,8 +748,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                 public void onClick(View viewNVTRAlertKaydet) {
 
                                     ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                                    if (!agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) &&
-                                            !agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
+                                    if (!Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) &&
+                                            !Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
                                         Snackbar.make(viewNVTRAlertKaydet, getResources().getString(R.string.nv_vakitleraliniyor), Snackbar.LENGTH_SHORT).show();
                                     } else {
                                         Animation animasyon = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
@@ -918,8 +918,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                                     } else {
 
                                         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                                        if (!agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) &&
-                                                !agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
+                                        if (!Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) &&
+                                                !Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
                                             Snackbar.make(view, getResources().getString(R.string.nv_vakitleraliniyor), Snackbar.LENGTH_SHORT).show();
                                         } else {
                                             pDialog = new ProgressDialog(getActivity());
@@ -1268,8 +1268,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void vakitlerOnlineDiyanetten(String ilceIDNamazVakti, String ulkeNvEkrani) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            if (agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) ||
-                    agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
+            if (Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_MOBILE) ||
+                    Utils.agBagliMi(connectivityManager, ConnectivityManager.TYPE_WIFI)) {
 
                 String url = "";
                 // Cihazda yazılı olan diliğimizi alıyoruz
@@ -1867,11 +1867,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         return gecikme;
-    }
-
-    private boolean agBagliMi(ConnectivityManager connectivityManager, int agTipi) {
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(agTipi);
-        return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
     }
 
     private void alarmiYendenSetEtme(Context context, long gecikme) {
