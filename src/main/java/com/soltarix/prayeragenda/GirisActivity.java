@@ -277,7 +277,7 @@ public class GirisActivity extends AppCompatActivity {
 
 
                         //eski version ile yeni versiyonun karşılaştırıyoruz
-                        if (eski_version_code < yeni_version_code) {
+                        if (eski_version_code < yeni_version_code && !isFinishing()) { // kapıdan girildiyse pencere kalmadı
                             final View dialogLayout = getLayoutInflater().inflate(R.layout.yeniliklere_yonlendirmeler_alertviewtasarimi, null);
                             final Button btnYenilikTamam = dialogLayout.findViewById(R.id.btnYenilikTamam);
                             final Button btnYenilikHayir = dialogLayout.findViewById(R.id.btnYenilikHayir);
@@ -408,7 +408,7 @@ public class GirisActivity extends AppCompatActivity {
 
 
                         //eski version ile yeni versiyonun karşılaştırıyoruz
-                        if (eski_version_code < yeni_version_code) {
+                        if (eski_version_code < yeni_version_code && !isFinishing()) { // kapıdan girildiyse pencere kalmadı
                             final View dialogLayout = getLayoutInflater().inflate(R.layout.yeniliklere_yonlendirmeler_alertviewtasarimi, null);
                             final Button btnYenilikTamam = dialogLayout.findViewById(R.id.btnYenilikTamam);
                             final Button btnYenilikHayir = dialogLayout.findViewById(R.id.btnYenilikHayir);

@@ -47,10 +47,13 @@ public class GirisActivityTest {
         assertEquals(MainActivity.class.getName(), kapiyaDokun());
     }
 
-    /** The new-version line of the update dialog once the versions server has answered, or null without the dialog. */
-    TextView yeniSurum() throws Exception {
+    /** The new-version line of the update dialog once the versions server has answered, or null without the dialog;
+     *  kapidanGir: the user enters through the door before the answer comes. */
+    TextView yeniSurum(boolean kapidanGir) throws Exception {
         SunucuTesti.baslat();
-        GirisActivity giris = Robolectric.buildActivity(GirisActivity.class).setup().get();
+        // the request goes out in onCreate; its answer waits for the main looper, which create() alone does not run
+        GirisActivity giris = kapidanGir ? Robolectric.buildActivity(GirisActivity.class).create().get() : Robolectric.buildActivity(GirisActivity.class).setup().get();
+        if (kapidanGir) giris.findViewById(R.id.imageViewKapi).performClick();
         bekle(() -> ReflectionHelpers.getField(giris, "versionBilgileri") != null);
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.findViewById(R.id.txtGuncellemeYeniVersionu) != null) return d.findViewById(R.id.txtGuncellemeYeniVersionu);
@@ -59,12 +62,17 @@ public class GirisActivityTest {
 
     @Test
     public void dahaYuksekSurumGuncellemeyiSorar() throws Exception {
-        assertEquals("Yeni sürüm: 3.8.6", yeniSurum().getText().toString());
+        assertEquals("Yeni sürüm: 3.8.6", yeniSurum(false).getText().toString());
+    }
+
+    @Test
+    public void cevaptanOnceKapidanGirilinceGuncellemeSorulmaz() throws Exception {
+        assertNull(yeniSurum(true));
     }
 
     @Test
     public void ayniSurumSormaz() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
-        assertNull(yeniSurum());
+        assertNull(yeniSurum(false));
     }
 }
