@@ -35,6 +35,9 @@ public class BottomSheetZikirSayac extends BottomSheetDialogFragment {
 
     public BottomSheetZikirSayac(String neredenGeldi) {
         this.neredenGeldi = neredenGeldi;
+        Bundle bundle = new Bundle(); // sistem paneli yeniden kurarken (ör. ekran dönünce) boş kurucuyla gelir
+        bundle.putString("neredenGeldi", neredenGeldi);
+        setArguments(bundle);
     }
 
     public BottomSheetZikirSayac() {
@@ -44,6 +47,7 @@ public class BottomSheetZikirSayac extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.bottomsheet_zikirsayac, container, false);
+        neredenGeldi = getArguments().getString("neredenGeldi");
 
 
         spZikirler = getContext().getSharedPreferences("zikirBilgileri", Context.MODE_PRIVATE);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitapDetayActivityTest {
@@ -57,7 +58,15 @@ public class KitapDetayActivityTest {
         panel.getDialog().findViewById(R.id.btnBottomSheetZikirKaydet).performClick();
         assertEquals("Niyet ve ihlâs bölümü okundu", new KitapSohbetDao().tumKitapSohbetler(new KitapSohbetVeritabani(detay)).get(0).getKitapsohbet_icerik());
 
-        KitapDetayActivity yeni = Robolectric.buildActivity(KitapDetayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<KitapDetayActivity> kontrol = Robolectric.buildActivity(KitapDetayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        KitapDetayActivity yeni = kontrol.get();
         assertEquals("Niyet ve ihlâs bölümü okundu", ((TextView) yeni.findViewById(R.id.txtKitapDetayIcerık)).getText().toString());
+
+        // panel açıkken ekran yeniden kurulur (ör. döndürülür): sistem paneli boş kurucuyla geri getirir
+        yeni.findViewById(R.id.imgKitapDuzenle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment geri = (DialogFragment) kontrol.recreate().get().getSupportFragmentManager().findFragmentByTag("BottomSheetZikirSayac");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Niyet ve ihlâs bölümü okundu", ((EditText) geri.getDialog().findViewById(R.id.txtBottomSheetZikirIcerik)).getText().toString());
     }
 }
