@@ -544,10 +544,10 @@ public class ZikirMenuActivity extends AppCompatActivity implements SearchView.O
     @Override
     public void onBackPressed() {
         if(fabAcildiMi!=true) {
-            super.onBackPressed();
             if (zikirDrawerLayout.isDrawerOpen(GravityCompat.START)) {
                 zikirDrawerLayout.closeDrawer(GravityCompat.START);
             } else {
+                super.onBackPressed();
 
                 if(ayarlarMudahaleSP.getString("theme","2").equalsIgnoreCase("2")){
 
