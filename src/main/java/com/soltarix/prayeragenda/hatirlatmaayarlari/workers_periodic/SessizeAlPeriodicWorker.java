@@ -112,33 +112,33 @@ public class SessizeAlPeriodicWorker extends Worker {
 
 
                 if (baslangicSaati_V1.before(saatimiz) && baslangicSaati_V2.after(saatimiz)) {
-                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_imsak, dakika_imsak);
+                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_ogle, dakika_ogle);
                     alarmiYendenSetEtme(getApplicationContext(), gecikmeden_kalan_sure);
                 }
 
 
                 //İsraq (GüneşDoğma - GüneşÖğle)
                 if (baslangicSaati_V2.before(saatimiz) && baslangicSaati_V3.after(saatimiz)) {
-                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_gunes, dakika_gunes);
+                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_ogle, dakika_ogle);
                     alarmiYendenSetEtme(getApplicationContext(), gecikmeden_kalan_sure);
                 }
 
 
                 //öğle namazı
                 if (baslangicSaati_V3.before(saatimiz) && baslangicSaati_V4.after(saatimiz)) {
-                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_ogle, dakika_ogle);
+                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_ikindi, dakika_ikindi);
                     alarmiYendenSetEtme(getApplicationContext(), gecikmeden_kalan_sure);
                 }
 
                 //ikindi namazı zaman araligi
                 if (baslangicSaati_V4.before(saatimiz) && baslangicSaati_V5.after(saatimiz)) {
-                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_ikindi, dakika_ikindi);
+                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_aksam, dakika_aksam);
                     alarmiYendenSetEtme(getApplicationContext(), gecikmeden_kalan_sure);
                 }
 
                 //aksam namazi zaman araligi
                 if (baslangicSaati_V5.before(saatimiz) && baslangicSaati_V6.after(saatimiz)) {
-                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_aksam, dakika_aksam);
+                    long gecikmeden_kalan_sure = gecikmeHesaplaNamazBildirim(saat_yatsi, dakika_yatsi);
                     alarmiYendenSetEtme(getApplicationContext(), gecikmeden_kalan_sure);
                 }
 

@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
 import com.soltarix.prayeragenda.R;
 import com.soltarix.prayeragenda.SunucuTesti;
 import com.soltarix.prayeragenda.hatirlatmaayarlari.HatirlatmaAyarlariActivity;
+import com.soltarix.prayeragenda.hatirlatmaayarlari.workers_periodic.SessizeAlPeriodicWorker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Collections;
+import java.util.UUID;
 
 import cihaz.CihazKonsolu;
 
@@ -72,6 +79,16 @@ public class BootComplatedReceiversTest {
         CihazKonsolu.saateIlerle(bugun + " 16:05");
         assertFalse(ses.isStreamMute(AudioManager.STREAM_RING));
         assertTrue(CihazKonsolu.alarmlar().contains(bugun + " 18:00 SessizeAlReceiver #13"));
+    }
+
+    /** Sessize almayı her gün yeniden kuran iş gündüz çalışırsa sıradaki vakti (13:00'te ikindi) kurar. */
+    @Test
+    public void gunlukSessizlikIsiSiradakiVaktiKurar() throws Exception {
+        context.getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE).edit().putBoolean("telefonu_sessize_al", true).commit();
+        CihazKonsolu.saatiKur(bugun + " 13:00");
+        new SessizeAlPeriodicWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).doWork();
+        assertTrue(CihazKonsolu.alarmlar().contains(bugun + " 15:30 SessizeAlReceiver #13"));
     }
 
     @Test
