@@ -27,6 +27,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -38,6 +41,7 @@ import com.soltarix.prayeragenda.namazvakitleri.NamazVaktiVeritabani;
 
 import eightbitlab.com.blurview.BlurView;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.text.ParseException;
@@ -75,6 +79,15 @@ public class Utils {
         final String sunucu = sunucu();
         if (sunucu == null) return Volley.newRequestQueue(context);
         return Volley.newRequestQueue(context, new HurlStack(url -> sunucu + "/" + url.substring(url.indexOf("://") + 3)));
+    }
+
+    // yanıtı ana iş parçacığında değil ağ iş parçacığında verir: uzun süren indirme ve yazma arayüzü kilitlemez
+    public static RequestQueue arkaPlanIstekKuyrugu(Context context) {
+        final String sunucu = sunucu();
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack(sunucu == null ? null : url -> sunucu + "/" + url.substring(url.indexOf("://") + 3))), 4, new ExecutorDelivery(Runnable::run));
+        requestQueue.start();
+        return requestQueue;
     }
 
     // mobil veya wifi ağı olmayan cihazlarda getNetworkInfo null döner

@@ -2,6 +2,8 @@ package com.soltarix.prayeragenda.kuranokubenden;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -23,6 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 public class KuranIndirOnetimeWorker extends Worker {
 
     private SharedPreferences spKuranBilgileri;
@@ -30,6 +34,7 @@ public class KuranIndirOnetimeWorker extends Worker {
 
     private KuranOkuVeritabani kuranOkuVeritabani;
     private MealVeritabani mealVeritabani;
+    private final CountDownLatch indirmeBitti = new CountDownLatch(1); // yanıt işlenene dek iş sürer
 
 
     public KuranIndirOnetimeWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
@@ -61,6 +66,11 @@ public class KuranIndirOnetimeWorker extends Worker {
 
         }
 
+        try {
+            indirmeBitti.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         return Result.success();
 
@@ -406,6 +416,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                     editorSpKuranBilgileri.commit();
 
                 }
+                indirmeBitti.countDown();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -423,6 +434,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 editorSpKuranBilgileri.remove("ses_dili");
                 editorSpKuranBilgileri.commit();
 
+                indirmeBitti.countDown();
             }
         });
 
@@ -431,7 +443,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 1,
                 1f));
 
-        RequestQueue requestQueue = Utils.istekKuyrugu(getApplicationContext());
+        RequestQueue requestQueue = Utils.arkaPlanIstekKuyrugu(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }
@@ -773,7 +785,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 } catch (JSONException e) {
                     e.printStackTrace();
 
-                    Toast.makeText(getApplicationContext(),"İndirme işlemi sırasında bir hata oluştu! Daha sonra tekrar deneyiniz...",Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(),"İndirme işlemi sırasında bir hata oluştu! Daha sonra tekrar deneyiniz...",Toast.LENGTH_SHORT).show());
 
                     editorSpKuranBilgileri.putBoolean("hatavarmi_k", true);
                     editorSpKuranBilgileri.commit();
@@ -782,12 +794,13 @@ public class KuranIndirOnetimeWorker extends Worker {
                     editorSpKuranBilgileri.commit();
 
                 }
+                indirmeBitti.countDown();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getApplicationContext(),"Sunucu çok yoğun, zaman aşımı! Daha sonra tekrar deneyiniz...",Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(),"Sunucu çok yoğun, zaman aşımı! Daha sonra tekrar deneyiniz...",Toast.LENGTH_SHORT).show());
 
                 editorSpKuranBilgileri.putBoolean("hatavarmi_k", true);
                 editorSpKuranBilgileri.commit();
@@ -795,6 +808,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 editorSpKuranBilgileri.putBoolean("k_thread",true);
                 editorSpKuranBilgileri.commit();
 
+                indirmeBitti.countDown();
             }
         });
 
@@ -803,7 +817,7 @@ public class KuranIndirOnetimeWorker extends Worker {
                 1,
                 1f));
 
-        RequestQueue requestQueue = Utils.istekKuyrugu(getApplicationContext());
+        RequestQueue requestQueue = Utils.arkaPlanIstekKuyrugu(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }

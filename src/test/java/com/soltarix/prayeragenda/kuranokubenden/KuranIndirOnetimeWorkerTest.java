@@ -1,7 +1,7 @@
 package com.soltarix.prayeragenda.kuranokubenden;
 
-import static com.soltarix.prayeragenda.SunucuTesti.bekle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,7 +32,7 @@ public class KuranIndirOnetimeWorkerTest {
         sp.edit().putString("secilen_meal", "en.sahih").putString("indirilecek_veri", "meal").commit();
         new KuranIndirOnetimeWorker(c, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).doWork();
-        bekle(() -> sp.getBoolean("mealeklimi", false));
+        assertTrue(sp.getBoolean("mealeklimi", false)); // iş, meal yazılınca biter; yanıt ana iş parçacığını beklemez
         assertEquals("Guide us to the straight path", new MealDAO().sureyeGoreMeallerList(new MealVeritabani(c), 1).get(5).getAYET_TEXT());
         assertEquals(6236, new MealDAO().sureyeGoreMeallerList(new MealVeritabani(c), 114).get(5).getAYET_NO());
     }
