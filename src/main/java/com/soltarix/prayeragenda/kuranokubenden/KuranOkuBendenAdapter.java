@@ -160,11 +160,13 @@ public class KuranOkuBendenAdapter extends RecyclerView.Adapter<KuranOkuBendenAd
                 if (!ayetKaydiOlduMu[0]) {
                     KuranOkuDAO kuranOkuDAO = new KuranOkuDAO();
                     kuranOkuDAO.kuranOkunduBilgisiniGuncelle(kuranArVeritabani, kuranArBilgileri.getAYET_NO(), 1);
+                    kuranArBilgileri.setCOLUMN_AYETOKUNDUMU(1);
                     holder.imgKobOkudumKaydet.setBackgroundResource(R.drawable.kuran_ayeti_kaydet_yesil);
                     ayetKaydiOlduMu[0] = true;
                 } else {
                     KuranOkuDAO kuranOkuDAO = new KuranOkuDAO();
                     kuranOkuDAO.kuranOkunduBilgisiniGuncelle(kuranArVeritabani, kuranArBilgileri.getAYET_NO(), 0);
+                    kuranArBilgileri.setCOLUMN_AYETOKUNDUMU(0);
                     holder.imgKobOkudumKaydet.setBackgroundResource(R.drawable.kuran_ayeti_kaydet_siyah);
                     ayetKaydiOlduMu[0] = false;
                 }

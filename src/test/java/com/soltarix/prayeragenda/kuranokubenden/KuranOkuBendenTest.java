@@ -83,6 +83,9 @@ public class KuranOkuBendenTest {
 
         satir(a, 1).findViewById(R.id.imgKobOkudumKaydet).performClick();
         assertEquals(1, new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(a), 2).get(1).getCOLUMN_AYETOKUNDUMU());
+        ((RecyclerView) a.findViewById(R.id.koBendenRecView)).getAdapter().notifyItemChanged(1); // kaydırılıp geri gelen satır yeniden bağlanır
+        satir(a, 1).findViewById(R.id.imgKobOkudumKaydet).performClick();
+        assertEquals(0, new KuranOkuDAO().kuranSayfayaGoreListe(new KuranOkuVeritabani(a), 2).get(1).getCOLUMN_AYETOKUNDUMU());
         a.findViewById(R.id.fabSayfayiKaydet).performClick();
 
         KuranOkuBenden yeniden = ac().get();
