@@ -476,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                             pDialog.setCancelable(false);
                                                             pDialog.show();
 
-                                                            new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
+                                                            final boolean[] eskiVakitlerSilindi = new boolean[1]; // eski vakitler ilk gelen ayla silinir, hiçbir ay gelmezse kalır
 
                                                             Locale locale = Locale.getDefault();
                                                             String ulke = locale.getLanguage(); //Cihazın dilini alıyor.
@@ -498,6 +498,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                             try {
                                                                                 JSONObject object = new JSONObject(response);
                                                                                 JSONArray jsonArray = object.getJSONArray("data");
+                                                                                if (!eskiVakitlerSilindi[0]) { new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani); eskiVakitlerSilindi[0] = true; }
 
                                                                                 for (int j = 0; j < jsonArray.length(); j++) {
                                                                                     JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -530,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                     }, new Response.ErrorListener() {
                                                                         @Override
                                                                         public void onErrorResponse(VolleyError error) {
-
+                                                                            Toast.makeText(MainActivity.this, getResources().getString(R.string.nv_internetikontrolet), Toast.LENGTH_LONG).show();
                                                                         }
                                                                     });
 
@@ -575,6 +576,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                             try {
                                                                                 JSONObject object = new JSONObject(response);
                                                                                 JSONArray jsonArray = object.getJSONArray("data");
+                                                                                if (!eskiVakitlerSilindi[0]) { new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani); eskiVakitlerSilindi[0] = true; }
 
                                                                                 for (int j = 0; j < jsonArray.length(); j++) {
                                                                                     JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -607,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                     }, new Response.ErrorListener() {
                                                                         @Override
                                                                         public void onErrorResponse(VolleyError error) {
-
+                                                                            Toast.makeText(MainActivity.this, getResources().getString(R.string.nv_internetikontrolet), Toast.LENGTH_LONG).show();
                                                                         }
                                                                     });
 
@@ -741,7 +743,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                         pDialog.setCancelable(false);
                                                                         pDialog.show();
 
-                                                                        new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani);
+                                                                        final boolean[] eskiVakitlerSilindi = new boolean[1]; // eski vakitler ilk gelen ayla silinir, hiçbir ay gelmezse kalır
 
                                                                         Locale locale = Locale.getDefault();
                                                                         String ulke = locale.getLanguage(); //Cihazın dilini alıyor.
@@ -763,6 +765,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                                         try {
                                                                                             JSONObject object = new JSONObject(response);
                                                                                             JSONArray jsonArray = object.getJSONArray("data");
+                                                                                            if (!eskiVakitlerSilindi[0]) { new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani); eskiVakitlerSilindi[0] = true; }
 
                                                                                             for (int j = 0; j < jsonArray.length(); j++) {
                                                                                                 JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -796,7 +799,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                                 }, new Response.ErrorListener() {
                                                                                     @Override
                                                                                     public void onErrorResponse(VolleyError error) {
-
+                                                                                        Toast.makeText(MainActivity.this, getResources().getString(R.string.nv_internetikontrolet), Toast.LENGTH_LONG).show();
                                                                                     }
                                                                                 });
 
@@ -842,6 +845,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                                         try {
                                                                                             JSONObject object = new JSONObject(response);
                                                                                             JSONArray jsonArray = object.getJSONArray("data");
+                                                                                            if (!eskiVakitlerSilindi[0]) { new NamazVaktiDAO().namazvaktiniSil(namazVaktiVeritabani); eskiVakitlerSilindi[0] = true; }
 
                                                                                             for (int j = 0; j < jsonArray.length(); j++) {
                                                                                                 JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -874,7 +878,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                                                 }, new Response.ErrorListener() {
                                                                                     @Override
                                                                                     public void onErrorResponse(VolleyError error) {
-
+                                                                                        Toast.makeText(MainActivity.this, getResources().getString(R.string.nv_internetikontrolet), Toast.LENGTH_LONG).show();
                                                                                     }
                                                                                 });
 

@@ -26,8 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+
+import sunucu.Sunucu;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,6 +64,25 @@ public class MainActivityTest {
         bekle(() -> yer.contains("ilceID"));
         assertEquals("9206", yer.getString("ilceID", ""));
         assertEquals(30, new NamazVaktiDAO().tumVakitlerAylikIcin(new NamazVaktiVeritabani(context)).size());
+    }
+
+    /** Otomatik konumda yer değişince yeni yerin ayları istenir; sunucuya ulaşılamazsa saklı vakitler kalır ve kullanıcıya söylenir. */
+    @Test
+    public void otomatikKonumGuncellemesiOlmazsaSakliVakitlerKalir() throws Exception {
+        SunucuTesti.baslat();
+        SunucuTesti.vakitleriKaydet("13:00", 1);
+        context.getSharedPreferences("spNamazVaktiVerileri", Context.MODE_PRIVATE).edit().putBoolean("namazVaktiAyarlandimi", true).putString("ulke", "Germany").commit();
+        context.getSharedPreferences("com.soltarix.prayeragenda_preferences", Context.MODE_PRIVATE).edit().putString("otokonumayari", "3").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        cihaz.KonumServisi.konumuKur(52.5200, 13.4050);
+        Sunucu.ag(false);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            bekle(() -> context.getString(R.string.nv_internetikontrolet).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Sunucu.ag(true);
+        }
+        assertEquals(1, new NamazVaktiDAO().tumVakitlerAylikIcin(new NamazVaktiVeritabani(context)).size());
     }
 
     /** Türkiye vakitleri 26 günden eskiyse ekran açılırken yenilenir; indirme olmazsa (bilinmeyen ilçe: 404) saklı vakitler kalır. */
