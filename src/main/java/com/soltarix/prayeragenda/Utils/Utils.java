@@ -76,18 +76,21 @@ public class Utils {
     }
 
     public static RequestQueue istekKuyrugu(Context context) {
-        final String sunucu = sunucu();
-        if (sunucu == null) return Volley.newRequestQueue(context);
-        return Volley.newRequestQueue(context, new HurlStack(url -> sunucu + "/" + url.substring(url.indexOf("://") + 3)));
+        return Volley.newRequestQueue(context, sunucuYigini());
     }
 
     // yanıtı ana iş parçacığında değil ağ iş parçacığında verir: uzun süren indirme ve yazma arayüzü kilitlemez
     public static RequestQueue arkaPlanIstekKuyrugu(Context context) {
-        final String sunucu = sunucu();
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
-                new BasicNetwork(new HurlStack(sunucu == null ? null : url -> sunucu + "/" + url.substring(url.indexOf("://") + 3))), 4, new ExecutorDelivery(Runnable::run));
+                new BasicNetwork(sunucuYigini()), 4, new ExecutorDelivery(Runnable::run));
         requestQueue.start();
         return requestQueue;
+    }
+
+    // Volley'in HTTP yığını; sunucu ayarlıysa adresleri ona yönlendirir (ayarsız: düz HurlStack, Volley'in varsayılanı)
+    private static HurlStack sunucuYigini() {
+        final String sunucu = sunucu();
+        return new HurlStack(sunucu == null ? null : url -> sunucu + "/" + url.substring(url.indexOf("://") + 3));
     }
 
     // mobil veya wifi ağı olmayan cihazlarda getNetworkInfo null döner
